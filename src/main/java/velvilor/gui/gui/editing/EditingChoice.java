@@ -1,0 +1,98 @@
+package velvilor.gui.gui.editing;
+
+import velvilor.gui.gui.Criterium;
+
+import javafx.beans.value.ObservableValue;
+import javafx.collections.FXCollections;
+import javafx.scene.control.ChoiceBox;
+import javafx.scene.control.TableCell;
+import javafx.scene.input.KeyCode;
+
+/**
+ * Class used to initialize editable ChoiceBox (COST/GAIN) in TableView.
+ */
+public class EditingChoice extends TableCell<Criterium, String>
+{
+
+  /**
+   * The order is relied on: index 0 is COST and index 1 is GAIN, which startEdit selects by
+   * position.
+   */
+  private ChoiceBox<String> choiceBox = new ChoiceBox<String>(
+      FXCollections.observableArrayList(
+          "COST", "GAIN"
+      ));
+  public EditingChoice() {
+
+    // A selection change does not commit at once. The value and row are captured here and
+    // committed when the box loses focus, and Escape cancels instead.
+    choiceBox.getSelectionModel().selectedIndexProperty().addListener(
+        (
+            ObservableValue<? extends Number> obs,
+            Number oldValue,
+            Number newValue) ->
+        {
+          String value = choiceBox.getItems().get(newValue.intValue());
+          Criterium pathToUpdate = (Criterium) getTableRow().getItem();
+          choiceBox.focusedProperty().addListener((igs, wasFocused, isNowFocused) -> {
+            if (!isNowFocused){
+              commitEditMine(value, pathToUpdate);
+            }
+          });
+          choiceBox.setOnKeyPressed(t -> {
+            if (t.getCode() == KeyCode.ESCAPE) {
+              cancelEdit();
+            }
+          });
+        });
+  }
+
+  @Override
+  public void cancelEdit() {
+    super.cancelEdit();
+    setGraphic(null);
+  }
+
+  /**
+   * Besides committing, this writes the choice straight into the given Criterium and shows the
+   * text in place of the box.
+   */
+  public void commitEditMine(String value, Criterium crit) {
+    super.commitEdit(value);
+    setGraphic(null);
+    crit.setPreferenceType(value);
+    setText(value);
+  }
+
+  @Override
+  public void startEdit() {
+    super.startEdit();
+    // Any preference type other than "COST" selects GAIN.
+    if (((Criterium) getTableRow().getItem()).getPreferenceType().equals("COST"))
+    {
+      choiceBox.getSelectionModel().select(0);
+    }
+    else{
+      choiceBox.getSelectionModel().select(1);
+    }
+    String value = getItem();
+    // The box is shown only for a non-null item; otherwise the cell stays in text mode.
+    if (value != null) {
+      setGraphic(choiceBox);
+      setText(null);
+    }
+  }
+
+  @Override
+  protected void updateItem(String item, boolean empty) {
+    super.updateItem(item, empty);
+
+    if (item == null || empty) {
+      setText(null);
+      choiceBox.getSelectionModel().select(choiceBox.getSelectionModel().getSelectedIndex());
+    } else {
+      setText(item);
+      choiceBox.getSelectionModel().select(choiceBox.getSelectionModel().getSelectedIndex());
+    }
+  }
+}
