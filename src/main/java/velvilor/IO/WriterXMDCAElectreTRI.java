@@ -90,7 +90,7 @@ public class WriterXMDCAElectreTRI {
          * @param directoryToBeDeleted directory to be deleted
          * @return true if directory is deleted, false otherwise
          */
-	boolean deleteDirectory(File directoryToBeDeleted) {
+	static boolean deleteDirectory(File directoryToBeDeleted) {
 		// listFiles returns null for a plain file or when the listing fails. That is where the
 		// recursion stops. Children are removed first because delete only succeeds on an empty
 		// directory.
@@ -149,16 +149,16 @@ public class WriterXMDCAElectreTRI {
 	
 	private void writeConcordance() {
 		// Each relation is written twice, once per direction, under the names passed here.
-		writerFunctions.writeABMatrixByCrit("concordance_ab", electreTRI.getConcordanceAB(), electreTRI.getCriteria(), 
+		writerFunctions.writeABMatrixByCrit("concordance_ab", electreTRI.getConcordanceAB(), electreTRI.getActiveCriteria(), 
 				electreTRI.getActions(), electreTRI.getProfiles());
-		writerFunctions.writeBAMatrixByCrit("concordance_ba", electreTRI.getConcordanceBA(), electreTRI.getCriteria(), 
+		writerFunctions.writeBAMatrixByCrit("concordance_ba", electreTRI.getConcordanceBA(), electreTRI.getActiveCriteria(), 
 				electreTRI.getActions(), electreTRI.getProfiles());
 	}
 	
 	private void writeDiscordance() {
-		writerFunctions.writeABMatrixByCrit("discordance_ab", electreTRI.getDiscordanceAB(), electreTRI.getCriteria(), 
+		writerFunctions.writeABMatrixByCrit("discordance_ab", electreTRI.getDiscordanceAB(), electreTRI.getActiveCriteria(), 
 				electreTRI.getActions(), electreTRI.getProfiles());
-		writerFunctions.writeBAMatrixByCrit("discordance_ba", electreTRI.getDiscordanceBA(), electreTRI.getCriteria(), 
+		writerFunctions.writeBAMatrixByCrit("discordance_ba", electreTRI.getDiscordanceBA(), electreTRI.getActiveCriteria(), 
 				electreTRI.getActions(), electreTRI.getProfiles());
 	}
 	

@@ -469,6 +469,7 @@ public class Matrix {
     // direction: variants as rows when true, profiles as rows otherwise
     public Matrix(Double[][] values,ArrayList variantNames, ArrayList profileNames,boolean direction)
     {
+        // Neither branch binds a preferred width, so cells size to their text within 40 to 120 px.
         // With true the array is read as values[variant][profile]; with false the rows are
         // profiles and the array is read as values[profile][variant], so the caller must pass the
         // array in the orientation that matches the flag.
@@ -486,7 +487,6 @@ public class Matrix {
 
                     if(i == 0 && j != 0) {
                         textField.setText(profileNames.get(j-1).toString());
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
                         // This replaces the border and padding set above with only the
                         // inner-background property, so header cells in this constructor carry no
                         // border.
@@ -494,13 +494,11 @@ public class Matrix {
                     }
                     else if(j == 0 && i != 0) {
                         textField.setText(variantNames.get(i-1).toString());
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
                         textField.setStyle("-fx-control-inner-background: #afa4e2;");
                         textField.maxWidthProperty().setValue(200);
                     }
                     else if (j != 0 && i != 0) {
                         textField.setText(values[i-1][j-1].toString());
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
                         if (i % 2 == 0) {
                             textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
@@ -531,8 +529,6 @@ public class Matrix {
                     textField.minWidthProperty().setValue(40);
                     textField.maxWidthProperty().setValue(120);
 
-                    // This branch binds no preferred width, so cells size to their text within 40
-                    // to 120 px.
                     if(i == 0 && j != 0) {
                         textField.setText(variantNames.get(j-1).toString());
                         textField.setStyle("-fx-control-inner-background: #afa4e2;");

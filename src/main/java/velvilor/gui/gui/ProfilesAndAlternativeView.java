@@ -756,15 +756,15 @@ public class ProfilesAndAlternativeView
                     }
                     else if (i %4 == 0)
                     {//veto
-                        //if not empty and correct or if using veto and not empty
-                        if (!textField2.getText().trim().isEmpty() &&
-                                validation.isPositiveStr(textField2.getText(), correct))
-                            listOfVeto2.add(textField2.getText().replace(",", "."));
-                            //if empty and not useveto
-                        else if (textField2.getText().trim().isEmpty() &&
+                        //if empty or "-" and not useveto
+                        if ((textField2.getText().trim().isEmpty() || textField2.getText().trim().equals("-")) &&
                                 !criteriumDataTri.get(whichCritVeto-1).isUseVeto() ) {
                             listOfVeto2.add("-");
                         }
+                        //if not empty and correct
+                        else if (!textField2.getText().trim().isEmpty() &&
+                                validation.isPositiveStr(textField2.getText(), correct))
+                            listOfVeto2.add(textField2.getText().replace(",", "."));
                         else {
                             correct = false;
                             textField2.clear();
@@ -930,15 +930,15 @@ public class ProfilesAndAlternativeView
                         }
                         else if (i %4 == 0)
                         {//veto
-                            //if not empty and correct or if using veto and not empty
-                            if (!textField.getText().trim().isEmpty() &&
-                                    validation.isPositiveStr(textField.getText(), correct))
-                                listOfVeto2.add(textField.getText().replace(",", "."));
-                                //if empty and not useveto
-                            else if (textField.getText().trim().isEmpty() &&
+                            //if empty or "-" and not useveto
+                            if ((textField.getText().trim().isEmpty() || textField.getText().trim().equals("-")) &&
                                     !criteriumDataTri.get(whichCritVeto-1).isUseVeto() ) {
                                 listOfVeto2.add("-");
                             }
+                            //if not empty and correct
+                            else if (!textField.getText().trim().isEmpty() &&
+                                    validation.isPositiveStr(textField.getText(), correct))
+                                listOfVeto2.add(textField.getText().replace(",", "."));
                             else {
                                 correct = false;
                                 textField.clear();
@@ -952,9 +952,9 @@ public class ProfilesAndAlternativeView
                 //sprawdzam nazwe profilu
                 hBox=(HBox)editVBoxLabels.getChildren().get(0);
                 textField = (TextField)hBox.getChildren().get(1);
-                // Same name check as in the edit dialog. The excluded index is that of the last
-                // profile selected for editing or deleting.
-                if (!validation.profileAlreadyExists(textField.getText(), profileGuiDataTri, profileTable.getItems().indexOf(selectedProfileGui), true) ||
+                // Same name check as in the edit dialog, but a new profile excludes no row, so the
+                // index is past every row.
+                if (!validation.profileAlreadyExists(textField.getText(), profileGuiDataTri, profileGuiDataTri.size()+1, true) ||
                         !validation.emptyTextField(textField))
                 {
                     correct = false;
@@ -1185,7 +1185,8 @@ public class ProfilesAndAlternativeView
                     addAlternativeFieldsBox.getChildren().add(addVariantName);
                     //czyscic ekrany po usunieciu usunac ze screena profilu
                     addProfileFieldsBox.getChildren().clear();
-                    editProfileFieldsBox.getChildren().clear();
+                    editVBoxLabels.getChildren().clear();
+                    editVBox.getChildren().clear();
                     editVBox.getChildren().add(addProfileNameCopy);
                     addProfileFieldsBox.getChildren().add(addProfileName);
 

@@ -357,11 +357,11 @@ public class Validation {
             }
 
         }
-        if(!criterium.getQalfa().equals("N/A") && Double.valueOf(criterium.getQalfa()) < 0
-                || !criterium.getQbeta().equals("N/A") && Double.valueOf(criterium.getQbeta()) < 0 ||
-                !criterium.getPalfa().equals("N/A") && Double.valueOf(criterium.getPalfa()) < 0 ||
-                criterium.getPbeta().equals("N/A") && Double.valueOf(criterium.getPbeta()) < 0 ||
-                criterium.getWeight().equals("N/A") && Double.valueOf(criterium.getWeight()) < 0)
+        if(isCorrectDoubleStr(criterium.getQalfa(), false) && Double.valueOf(criterium.getQalfa()) < 0
+                || isCorrectDoubleStr(criterium.getQbeta(), false) && Double.valueOf(criterium.getQbeta()) < 0 ||
+                isCorrectDoubleStr(criterium.getPalfa(), false) && Double.valueOf(criterium.getPalfa()) < 0 ||
+                isCorrectDoubleStr(criterium.getPbeta(), false) && Double.valueOf(criterium.getPbeta()) < 0 ||
+                isCorrectDoubleStr(criterium.getWeight(), false) && Double.valueOf(criterium.getWeight()) < 0)
         {
             correct = false;
             showError(Alert.AlertType.ERROR, constText.wrongValueTitle, constText.mustBePositive  + constText.on + criterium.getName());
@@ -1037,7 +1037,8 @@ public class Validation {
 
     /**
      * Array lengths follow the values list, so the indifference, preference and veto lists must be
-     * at least as long. Non-numeric or negative entries, profile values included, become NaN.
+     * at least as long. Non-numeric entries become NaN, and so do negative thresholds; negative
+     * profile values are kept.
      * Every profile receives the same useVetos array.
      */
     public List<Profile> castOnProfiles(ObservableList<ProfileGui> profileGuis, boolean [] useVetos)
@@ -1063,7 +1064,7 @@ public class Validation {
             for(int j =0; j < temProfile.getValues().size(); j++)
             {
                 System.out.println(temProfile.getValues().size() + "SSSSSSSSSSSSSSSSSSSSSSSSSS");
-                if(isPositiveStr((String) temProfile.getValues().get(j), false))
+                if(isCorrectDoubleStr((String) temProfile.getValues().get(j), false))
                     valuesArr[j] = Double.valueOf((String) temProfile.getValues().get(j)); else valuesArr[j] = Double.NaN;
                 if(isPositiveStr((String) temProfile.getIndifference().get(j), false))
                     indiffArr[j] = Double.valueOf((String) temProfile.getIndifference().get(j)); else  indiffArr[j] = Double.NaN;

@@ -41,7 +41,7 @@ public final class MainAssignCat extends Application {
 
         grid.add(assignmentCat.getGridPane(), 0,0);
 
-        stage.setTitle("Assignment by Alternative");
+        stage.setTitle("Assignment by Category");
         stage.setScene(scene);
         stage.show();
     }

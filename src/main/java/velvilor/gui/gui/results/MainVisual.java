@@ -141,7 +141,7 @@ public final class MainVisual extends Application {
         variant10.getCriteriums().add("19.0");
 
         Variant variant11 = new Variant();
-        variant11.setName("Variant 10");
+        variant11.setName("Variant 11");
         ArrayList<String> criteriumValues11 = new ArrayList<String>();
         variant11.setCriteriums(criteriumValues11);
         variant11.getCriteriums().add("14.0");
