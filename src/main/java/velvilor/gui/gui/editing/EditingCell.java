@@ -76,15 +76,13 @@ public class EditingCell<S> extends TableCell<S, String>
         commitEdit(textField.getText());
       }
     });
-    //PUSHED ESC OR ENTER
+    //PUSHED ENTER
+    textField.setOnAction(t -> commitEdit(textField.getText()));
+    //PUSHED ESC
     textField.setOnKeyPressed(t -> {
       if (t.getCode() == KeyCode.ESCAPE)
       {
         cancelEdit();
-      }
-      else if (t.getCode() == KeyCode.ENTER)
-      {
-        commitEdit(textField.getText());
       }
     });
   }
