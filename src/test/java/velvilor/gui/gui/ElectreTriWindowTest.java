@@ -1,0 +1,101 @@
+package velvilor.gui.gui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import velvilor.gui.gui.results.VariantAssignments;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextField;
+import javafx.stage.Stage;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.testfx.api.FxRobot;
+import org.testfx.framework.junit5.ApplicationExtension;
+import org.testfx.framework.junit5.Start;
+
+/**
+ * The ELECTRE TRI window, from the start screen on.
+ */
+@ExtendWith(ApplicationExtension.class)
+class ElectreTriWindowTest extends WindowTestSupport {
+
+    @Start
+    void start(Stage stage) {
+        launch(stage);
+    }
+
+    /**
+     * Two COST criteria of weight 1 and one profile b = (10, 10) with q = p = 0, so a value up to
+     * 10 is at least as good as b and a value above 10 is worse.
+     */
+    private void enterData(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre Tri");
+        for (String criterion : List.of("c0", "c1")) {
+            fill(robot, "Name", "Weight ", null, criterion);
+            robot.clickOn("Add criterion");
+        }
+        addAlternative(robot, "A", "5", "5");
+        addAlternative(robot, "B", "15", "15");
+        addAlternative(robot, "C", "5", "15");
+        fill(robot, "Name", "c0 Q", null, "b");
+        for (String criterion : List.of("c0", "c1")) {
+            fill(robot, criterion, "c0 Q", null, "10");
+            fill(robot, criterion + " Q", null, null, "0");
+            fill(robot, criterion + " P", null, null, "0");
+        }
+        robot.clickOn("Add profile");
+    }
+
+    private void addAlternative(FxRobot robot, String name, String c0, String c1) {
+        fill(robot, "Name", "c0", "c0 Q", name);
+        fill(robot, "c0", null, "c0 Q", c0);
+        fill(robot, "c1", null, "c0 Q", c1);
+        robot.clickOn("Add alternative");
+    }
+
+    private <T> TableView<T> table(FxRobot robot, Class<T> type) {
+        return robot.lookup((TableView<?> view) -> !view.getItems().isEmpty() && type.isInstance(view.getItems().get(0))).query();
+    }
+
+    @Test
+    void calculatesAssignmentsFromTheStartScreen(FxRobot robot) {
+        enterData(robot);
+        fill(robot, "Level of concordance", null, null, "0.75");
+        robot.clickOn("Calculate");
+
+        robot.interact(() -> tab(robot, "Alternatives assignment").getTabPane().getSelectionModel()
+                .select(tab(robot, "Alternatives assignment")));
+        List<String> rows = table(robot, VariantAssignments.class).getItems().stream()
+                .map(row -> row.getVariantName() + " " + row.getPessimisticAssignment() + " " + row.getOptimisticAssignment())
+                .collect(Collectors.toList());
+        // A outranks b, b outranks B, and C and b are incomparable
+        assertEquals(List.of("A Category1 Category1", "B Category0 Category0", "C Category0 Category1"), rows);
+        assertEquals(13, robot.lookup(".tab-pane").queryAs(javafx.scene.control.TabPane.class).getTabs().size());
+    }
+
+    @Test
+    void editsAProfileAfterACriterionIsDeleted(FxRobot robot) {
+        enterData(robot);
+        TableView<Criterium> criteria = table(robot, Criterium.class);
+        robot.interact(() -> criteria.getSelectionModel().select(0));
+        robot.clickOn("Delete selected criterion");
+        robot.clickOn("Yes");
+        TableView<ProfileGui> profiles = table(robot, ProfileGui.class);
+        robot.interact(() -> profiles.getSelectionModel().select(0));
+        robot.clickOn("Edit selected profile");
+        TextField name = robot.lookup((TextField field) -> "Name".equals(field.getPromptText())
+                && field.getScene().getWindow() != stage).query();
+        robot.interact(() -> name.setText("b2"));
+        robot.clickOn("Apply changes");
+
+        // The remaining criterion c1 has no veto, so its "-" veto is kept
+        assertEquals("b2", profiles.getItems().get(0).getName());
+        assertEquals(List.of("10"), profiles.getItems().get(0).getValues());
+        assertEquals(List.of("-"), profiles.getItems().get(0).getVeto());
+    }
+}
