@@ -3,7 +3,9 @@ package velvilor.gui.gui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
+import javafx.scene.control.TableCell;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -82,5 +84,9 @@ class Electre1sWindowTest extends WindowTestSupport {
         robot.clickOn("OK");
         assertEquals("5", table.getItems().get(0).getWeight());
         assertTrue(robot.lookup("5").tryQuery().isPresent());
+        // A click on a check box commits through the use-veto handler
+        robot.clickOn((CheckBox box) -> box.getParent() instanceof TableCell
+                && "Use veto".equals(((TableCell<?, ?>) box.getParent()).getTableColumn().getText()));
+        assertTrue(table.getItems().get(0).isUseVeto());
     }
 }

@@ -1,5 +1,6 @@
 package velvilor.gui.gui.editing;
 
+import javafx.beans.binding.Bindings;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.TableCell;
 
@@ -13,9 +14,13 @@ public class EditCheckBox<S> extends TableCell<S, Boolean>
 
   public EditCheckBox()
   {
+    // The box can be clicked only in an editable table
+    checkBox.disableProperty().bind(Bindings.selectBoolean(tableViewProperty(), "editable").not());
     checkBox.setOnAction(event -> {
+      // Taken first, because starting the edit redraws the cell with the old item
+      Boolean value = checkBox.isSelected();
       startEdit();
-      commitEdit(checkBox.isSelected());
+      commitEdit(value);
     });
   }
 
@@ -31,8 +36,6 @@ public class EditCheckBox<S> extends TableCell<S, Boolean>
     else
     {
       checkBox.setSelected(item);
-      // The box can be clicked only in an editable table
-      checkBox.setDisable(getTableView() == null || !getTableView().isEditable());
       setGraphic(checkBox);
     }
   }
