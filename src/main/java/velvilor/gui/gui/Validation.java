@@ -350,7 +350,8 @@ public class Validation {
                 showError(Alert.AlertType.ERROR , constText.emptyThresholdTitle, constText.emptyVth  + constText.on + criterium.getName());
             }
             else
-            if(Double.valueOf(criterium.getValfa()) < 0 || Double.valueOf(criterium.getVbeta()) < 0 )
+            if(isCorrectDoubleStr(criterium.getValfa(), false) && Double.valueOf(criterium.getValfa()) < 0
+                    || isCorrectDoubleStr(criterium.getVbeta(), false) && Double.valueOf(criterium.getVbeta()) < 0 )
             {
                 correct = false;
                 showError(Alert.AlertType.ERROR, constText.wrongValueTitle, constText.mustBePositive + constText.on + criterium.getName());

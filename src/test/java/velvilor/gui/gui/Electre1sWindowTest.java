@@ -89,4 +89,15 @@ class Electre1sWindowTest extends WindowTestSupport {
                 && "Use veto".equals(((TableCell<?, ?>) box.getParent()).getTableColumn().getText()));
         assertTrue(table.getItems().get(0).isUseVeto());
     }
+
+    /**
+     * Threshold parts left as "-" (after an import) or empty pass the check before calculation.
+     */
+    @Test
+    void thresholdPlaceholdersPassTheCheckBeforeCalculation(FxRobot robot) {
+        boolean[] correct = new boolean[1];
+        robot.interact(() -> correct[0] = new Validation(0).isCriteriumCorrectForCalculation(
+                new Criterium(true, "price", "1", "-", "2", "", "1", "-", "5", "", "COST", true, false)));
+        assertTrue(correct[0]);
+    }
 }
