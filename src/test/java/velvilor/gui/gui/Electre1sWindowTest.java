@@ -1,6 +1,7 @@
 package velvilor.gui.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javafx.scene.control.CheckBox;
@@ -99,5 +100,16 @@ class Electre1sWindowTest extends WindowTestSupport {
         robot.interact(() -> correct[0] = new Validation(0).isCriteriumCorrectForCalculation(
                 new Criterium(true, "price", "1", "-", "2", "", "1", "-", "5", "", "COST", true, false)));
         assertTrue(correct[0]);
+    }
+
+    @Test
+    void closingWithUnsavedDataAsksToSave(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre 1s");
+        addCriterion(robot, "price");
+        close(robot, "Cancel");
+        assertTrue(stage.isShowing());
+        close(robot, "No");
+        assertFalse(stage.isShowing());
     }
 }

@@ -1,6 +1,8 @@
 package velvilor.gui.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import velvilor.gui.gui.results.VariantAssignments;
 
@@ -97,5 +99,14 @@ class ElectreTriWindowTest extends WindowTestSupport {
         assertEquals("b2", profiles.getItems().get(0).getName());
         assertEquals(List.of("10"), profiles.getItems().get(0).getValues());
         assertEquals(List.of("-"), profiles.getItems().get(0).getVeto());
+    }
+
+    @Test
+    void closingWithUnsavedDataAsksToSave(FxRobot robot) {
+        enterData(robot);
+        close(robot, "Cancel");
+        assertTrue(stage.isShowing());
+        close(robot, "No");
+        assertFalse(stage.isShowing());
     }
 }

@@ -3,11 +3,13 @@ package velvilor.gui.gui;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.control.Tab;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
+import javafx.stage.WindowEvent;
 
 import org.testfx.api.FxRobot;
 
@@ -47,5 +49,14 @@ abstract class WindowTestSupport {
     Tab tab(FxRobot robot, String title) {
         TabPane tabPane = robot.lookup(".tab-pane").queryAs(TabPane.class);
         return tabPane.getTabs().stream().filter(tab -> tab.getText().equals(title)).findFirst().orElseThrow();
+    }
+
+    /**
+     * Asks to close the window as its close button does, and answers the save prompt.
+     */
+    void close(FxRobot robot, String answer) {
+        Platform.runLater(() -> stage.fireEvent(new WindowEvent(stage, WindowEvent.WINDOW_CLOSE_REQUEST)));
+        robot.sleep(500);
+        robot.clickOn(answer);
     }
 }
