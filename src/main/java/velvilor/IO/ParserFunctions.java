@@ -249,25 +249,15 @@ public class ParserFunctions {
 	 * One matrix per active criterion, [criterion position][action][action].
 	 */
 	public Double[][][] readConcordanceTables(File file, List<Criterion> activeCriteria, List<Action> actions) {
-		Double[][][] concordance = new Double[activeCriteria.size()][][];
-		for (int c = 0; c < concordance.length; c++) {
-			concordance[c] = toDouble(new String[actions.size()][actions.size()]);
-		}
-		for (Element matrix : elements(load(file), "alternativeMatrix")) {
-			int position = position(activeCriteria, Criterion::getParserMapping, matrix.getAttribute("id"));
-			if (position >= 0) {
-				concordance[position] = toDouble(readCells(matrix, actions, this::actionId, actions, this::actionId));
-			}
-		}
-		return concordance;
+		return readByCriterion(file, activeCriteria, actions, this::actionId, actions, this::actionId);
 	}
 
 	public Double[][] read2dArrayDouble(File file, List<Action> actions) {
-		return toDouble(readSquare(file, actions));
+		return toDouble(readFirst(file, actions, this::actionId, actions, this::actionId));
 	}
 
 	public Integer[][] read2dArrayInteger(File file, List<Action> actions) {
-		String[][] cells = readSquare(file, actions);
+		String[][] cells = readFirst(file, actions, this::actionId, actions, this::actionId);
 		Integer[][] array = new Integer[cells.length][cells.length];
 		for (int i = 0; i < cells.length; i++) {
 			for (int j = 0; j < cells.length; j++) {
@@ -282,7 +272,7 @@ public class ParserFunctions {
 	}
 
 	public boolean[][] read2dArrayBoolean(File file, List<Action> actions) {
-		String[][] cells = readSquare(file, actions);
+		String[][] cells = readFirst(file, actions, this::actionId, actions, this::actionId);
 		boolean[][] array = new boolean[cells.length][cells.length];
 		for (int i = 0; i < cells.length; i++) {
 			for (int j = 0; j < cells.length; j++) {
@@ -296,50 +286,22 @@ public class ParserFunctions {
 	 * One action-by-profile matrix per active criterion, [criterion position][action][profile].
 	 */
 	public Double[][][] readABMatrixByCrit(File file, List<Action> actions, List<Criterion> activeCriteria, List<Profile> profiles) {
-		Double[][][] array = new Double[activeCriteria.size()][][];
-		for (int c = 0; c < array.length; c++) {
-			array[c] = toDouble(new String[actions.size()][profiles.size()]);
-		}
-		for (Element matrix : elements(load(file), "alternativeMatrix")) {
-			int position = position(activeCriteria, Criterion::getParserMapping, matrix.getAttribute("id"));
-			if (position >= 0) {
-				array[position] = toDouble(readCells(matrix, actions, this::actionId, profiles, Profile::getParserMapping));
-			}
-		}
-		return array;
+		return readByCriterion(file, activeCriteria, actions, this::actionId, profiles, Profile::getParserMapping);
 	}
 
 	/**
 	 * One profile-by-action matrix per active criterion, [criterion position][profile][action].
 	 */
 	public Double[][][] readBAMatrixByCrit(File file, List<Action> actions, List<Criterion> activeCriteria, List<Profile> profiles) {
-		Double[][][] array = new Double[activeCriteria.size()][][];
-		for (int c = 0; c < array.length; c++) {
-			array[c] = toDouble(new String[profiles.size()][actions.size()]);
-		}
-		for (Element matrix : elements(load(file), "alternativeMatrix")) {
-			int position = position(activeCriteria, Criterion::getParserMapping, matrix.getAttribute("id"));
-			if (position >= 0) {
-				array[position] = toDouble(readCells(matrix, profiles, Profile::getParserMapping, actions, this::actionId));
-			}
-		}
-		return array;
+		return readByCriterion(file, activeCriteria, profiles, Profile::getParserMapping, actions, this::actionId);
 	}
 
 	public Double[][] readABMatrix(File file, List<Action> actions, List<Profile> profiles) {
-		List<Element> matrices = elements(load(file), "alternativeMatrix");
-		if (matrices.isEmpty()) {
-			return toDouble(new String[actions.size()][profiles.size()]);
-		}
-		return toDouble(readCells(matrices.get(0), actions, this::actionId, profiles, Profile::getParserMapping));
+		return toDouble(readFirst(file, actions, this::actionId, profiles, Profile::getParserMapping));
 	}
 
 	public Double[][] readBAMatrix(File file, List<Action> actions, List<Profile> profiles) {
-		List<Element> matrices = elements(load(file), "alternativeMatrix");
-		if (matrices.isEmpty()) {
-			return toDouble(new String[profiles.size()][actions.size()]);
-		}
-		return toDouble(readCells(matrices.get(0), profiles, Profile::getParserMapping, actions, this::actionId));
+		return toDouble(readFirst(file, profiles, Profile::getParserMapping, actions, this::actionId));
 	}
 
 	public PreferenceRelation[][] readPreferenceRelations(File file, List<Action> actions, List<Profile> profiles) {
@@ -391,14 +353,31 @@ public class ParserFunctions {
 	}
 
 	/*
-	 * private function reading the first square action-by-action matrix of the file
+	 * private function reading the first matrix of the file; an absent matrix leaves every cell null
 	 */
-	private String[][] readSquare(File file, List<Action> actions) {
+	private <R, C> String[][] readFirst(File file, List<R> rows, Function<R, String> rowId, List<C> columns, Function<C, String> columnId) {
 		List<Element> matrices = elements(load(file), "alternativeMatrix");
 		if (matrices.isEmpty()) {
-			return new String[actions.size()][actions.size()];
+			return new String[rows.size()][columns.size()];
 		}
-		return readCells(matrices.get(0), actions, this::actionId, actions, this::actionId);
+		return readCells(matrices.get(0), rows, rowId, columns, columnId);
+	}
+
+	/*
+	 * private function reading one matrix per active criterion, told apart by the criterion id
+	 */
+	private <R, C> Double[][][] readByCriterion(File file, List<Criterion> activeCriteria, List<R> rows, Function<R, String> rowId, List<C> columns, Function<C, String> columnId) {
+		Double[][][] array = new Double[activeCriteria.size()][][];
+		for (int c = 0; c < array.length; c++) {
+			array[c] = toDouble(new String[rows.size()][columns.size()]);
+		}
+		for (Element matrix : elements(load(file), "alternativeMatrix")) {
+			int position = position(activeCriteria, Criterion::getParserMapping, matrix.getAttribute("id"));
+			if (position >= 0) {
+				array[position] = toDouble(readCells(matrix, rows, rowId, columns, columnId));
+			}
+		}
+		return array;
 	}
 
 	/*
