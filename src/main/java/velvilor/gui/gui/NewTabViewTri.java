@@ -18,6 +18,7 @@ import java.util.Optional;
 
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
+import javafx.scene.Node;
 import javafx.scene.control.Alert;
 import javafx.scene.control.ButtonBar;
 import javafx.scene.control.ButtonType;
@@ -338,14 +339,14 @@ public class NewTabViewTri {
                 electreTRI.getPessimisticAssignmentToClasses(), electreTRI.getOptimisticAssignmentToClasses()).getGridPane());
     }
 
-    private void addTab(String title, javafx.scene.Node content) {
+    private void addTab(String title, Node content) {
         tabViewPane.getTabs().add(new Tab(edited ? "*" + title : title, content));
     }
 
     /**
      * A matrix above 15 variants is shown in its scroll pane.
      */
-    private javafx.scene.Node shown(Matrix matrix) {
+    private Node shown(Matrix matrix) {
         return variantsNames.size() > 15 ? matrix.getScrollPane() : matrix.getMatrix();
     }
 
