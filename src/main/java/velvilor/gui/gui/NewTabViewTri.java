@@ -182,10 +182,8 @@ public class NewTabViewTri {
             directoryChooser.setTitle(texts.importDataFolder);
             File file = directoryChooser.showDialog(stage);
             if (file != null) {
-                Parser parser = new Parser();
-                parser.parseFile(file.getPath(), separator);
                 // The project name is the parent of the chosen method folder.
-                openProjectData(parser.getProjectData(), file);
+                openProjectData(file);
             }
         });
 
@@ -200,9 +198,7 @@ public class NewTabViewTri {
             fileChooser.getExtensionFilters().add(new FileChooser.ExtensionFilter("project files", "*.xd"));
             File file = fileChooser.showOpenDialog(stage);
             if (file != null) {
-                Parser parser = new Parser();
-                parser.parseFile(file.getPath(), separator);
-                openProjectData(parser.getProjectData(), file);
+                openProjectData(file);
             }
         });
 
@@ -272,11 +268,13 @@ public class NewTabViewTri {
     }
 
     /**
-     * Opens the Electre Tri part of a parsed project file or method folder. Like the start screen,
-     * the parsed object is taken only when it was calculated.
+     * Opens the Electre Tri part of a project file or method folder. Like the start screen, the
+     * parsed object is taken only when it was calculated.
      */
-    private void openProjectData(ProjectData projectData, File file) {
-        ElectreTRI electreTRIRead = projectData.getElectreTRI();
+    private void openProjectData(File file) {
+        Parser parser = new Parser();
+        parser.parseFile(file.getPath(), separator);
+        ElectreTRI electreTRIRead = parser.getProjectData().getElectreTRI();
         if (electreTRIRead == null) {
             validation.showError(Alert.AlertType.ERROR, texts.wrongMethod, texts.noElectreTRI);
         } else if (!electreTRIRead.getValid()) {
