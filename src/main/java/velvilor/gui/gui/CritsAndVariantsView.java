@@ -1572,17 +1572,15 @@ public class CritsAndVariantsView {
             correct=false;
             qBeta.clear();
         }
-        else if(useVeto==true){
-            if(vAlfa.getText().trim().isEmpty()==false&&validation.isPositiveStr(vAlfa.getText(),correct)!=true){
-                correct=false;
-                vAlfa.clear();
-            }
-            else if(vBeta.getText().trim().isEmpty()==false&&validation.isPositiveStr(vBeta.getText(),correct)!=true){
-                correct=false;
-                vBeta.clear();
-            }
-
-        } else if(name.getText().trim().isEmpty()){
+        else if(useVeto==true&&vAlfa.getText().trim().isEmpty()==false&&validation.isPositiveStr(vAlfa.getText(),correct)!=true){
+            correct=false;
+            vAlfa.clear();
+        }
+        else if(useVeto==true&&vBeta.getText().trim().isEmpty()==false&&validation.isPositiveStr(vBeta.getText(),correct)!=true){
+            correct=false;
+            vBeta.clear();
+        }
+        else if(name.getText().trim().isEmpty()){
             correct = false;
             validation.showError(Alert.AlertType.ERROR,texts.wrongNameTitle,texts.empty);
         }

@@ -611,6 +611,7 @@ public class Validation {
         System.out.println(projectDirectory + File.separator + projectName);
         DirectoryChooser directoryChooser = new DirectoryChooser();
         File tempFile = new File(projectDirectory);
+        tempFile.mkdir();
         directoryChooser.setInitialDirectory(tempFile);
         File dir = directoryChooser.showDialog(stage);
         if (dir != null) {
@@ -721,6 +722,7 @@ public class Validation {
         System.out.println(projectDirectory + File.separator + projectName);
         DirectoryChooser directoryChooser = new DirectoryChooser();
         File tempFile = new File(projectDirectory);
+        tempFile.mkdir();
         directoryChooser.setInitialDirectory(tempFile);
         File dir = directoryChooser.showDialog(stage);
         if (dir != null) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javafx.scene.Node;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableCell;
@@ -89,6 +90,28 @@ class Electre1sWindowTest extends WindowTestSupport {
         robot.clickOn((CheckBox box) -> box.getParent() instanceof TableCell
                 && "Use veto".equals(((TableCell<?, ?>) box.getParent()).getTableColumn().getText()));
         assertTrue(table.getItems().get(0).isUseVeto());
+    }
+
+    /**
+     * With Use veto ticked, the helper window still refuses a repeated and an empty name.
+     */
+    @Test
+    void helperWindowChecksTheNameWithUseVeto(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre 1s");
+        addCriterion(robot, "price");
+        TableView<Criterium> table = robot.lookup((TableView<?> view) -> !view.getItems().isEmpty()).query();
+        robot.clickOn("Add new criterion");
+        Node helper = robot.window(window -> window != stage).getScene().getRoot();
+        robot.clickOn(robot.from(helper).lookup((CheckBox box) -> "Use veto".equals(box.getText())).queryAs(CheckBox.class));
+        TextField name = robot.from(helper).lookup((TextField field) -> "Name".equals(field.getPromptText())).query();
+        for (String[] tried : new String[][] {{"price", "Criterion with this name already exists"}, {"", "Name cannot be empty"}}) {
+            robot.interact(() -> name.setText(tried[0]));
+            robot.clickOn(robot.from(helper).lookup("Add criterion").queryButton());
+            assertTrue(robot.lookup(tried[1]).tryQuery().isPresent());
+            robot.clickOn("OK");
+            assertEquals(1, table.getItems().size());
+        }
     }
 
     /**
