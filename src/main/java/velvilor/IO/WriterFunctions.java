@@ -46,7 +46,7 @@ public class WriterFunctions {
 	public void writeLambda(Double lambda) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element programParameters = document.createElement("programParameters");
@@ -73,7 +73,7 @@ public class WriterFunctions {
 	public void writeActions(List<Action> actionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternatives = document.createElement("alternatives");
@@ -92,7 +92,7 @@ public class WriterFunctions {
 	public void writeCriteria(List<Criterion> criterionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element criteria = document.createElement("criteria");
@@ -137,7 +137,7 @@ public class WriterFunctions {
 	public void writeCriteriaScales(List<Criterion> criterionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element criteria = document.createElement("criteriaScales");
@@ -176,7 +176,7 @@ public class WriterFunctions {
 	public void writeCriteriaThresholds(List<Criterion> criterionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element criteriaThresholds = document.createElement("criteriaThresholds");
@@ -258,7 +258,7 @@ public class WriterFunctions {
 	public void writeCriteriaValues(List<Criterion> criterionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element criteriaValues = document.createElement("criteriaValues");
@@ -290,7 +290,7 @@ public class WriterFunctions {
 	public void writePerformanceTable(List<Action> actionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element performanceTable = document.createElement("performanceTable");
@@ -337,7 +337,7 @@ public class WriterFunctions {
 	public void writeConcordanceTables(List<Criterion> criterionList, Double[][][] concordance) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         for(Criterion crit : criterionList) {
@@ -397,7 +397,7 @@ public class WriterFunctions {
 	public void writeKernel(Graph graph) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeSet = document.createElement("alternativeSet");
@@ -421,11 +421,11 @@ public class WriterFunctions {
 	public void writeOutrankingGraph(Graph graph) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeSet = document.createElement("alternativeSet");
-        alternativeSet.setAttribute("mcdaConcpet", "outrankingGraph");
+        alternativeSet.setAttribute("mcdaConcept", "outrankingGraph");
         root.appendChild(alternativeSet);
         
         for (int i = 0; i < graph.getVertices().size(); i++) {
@@ -480,11 +480,11 @@ public class WriterFunctions {
 	public void writeAcycledGraph(Graph graph) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeSet = document.createElement("alternativeSet");
-        alternativeSet.setAttribute("mcdaConcpet", "acycledOutrankingGraph");
+        alternativeSet.setAttribute("mcdaConcept", "acycledOutrankingGraph");
         root.appendChild(alternativeSet);
         
         // Uses the same layout as the outranking graph file, so one reader handles both.
@@ -536,7 +536,7 @@ public class WriterFunctions {
 	public void write2dArray1s(Double[][] array, String title) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeMatrix = document.createElement("alternativeMatrix");
@@ -583,7 +583,7 @@ public class WriterFunctions {
 	public void write2dArray1s(Integer[][] array, String title) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeMatrix = document.createElement("alternativeMatrix");
@@ -629,7 +629,7 @@ public class WriterFunctions {
 	public void write2dArray1s(boolean[][] array, String title) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeMatrix = document.createElement("alternativeMatrix");
@@ -671,7 +671,7 @@ public class WriterFunctions {
 	public void writeProfiles(List<Profile> profileList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element profiles = document.createElement("alternatives");
@@ -696,7 +696,7 @@ public class WriterFunctions {
 	public void writeProfilePerformanceTable(List<Profile> profileList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element performanceTable = document.createElement("performanceTable");
@@ -740,7 +740,7 @@ public class WriterFunctions {
 	public void writeActionsCriteriaValues(List<Profile> profileList, List<Criterion> criterionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativesCriteriaValues = document.createElement("alternativesCriteriaValues");
@@ -814,7 +814,7 @@ public class WriterFunctions {
 	public void writeCategories(List<Category> categoryList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element categories = document.createElement("categories");
@@ -834,7 +834,7 @@ public class WriterFunctions {
 	public void writeCategoriesProfiles(List<Category> categoryList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element categoriesProfiles = document.createElement("categoriesProfiles");
@@ -884,7 +884,7 @@ public class WriterFunctions {
 	public void writeABMatrix(String name, Double[][] arrayToWrite, List<Profile> profileList, List<Action> actionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeMatrix = document.createElement("alternativeMatrix");
@@ -928,7 +928,7 @@ public class WriterFunctions {
 	public void writeBAMatrix(String name, Double[][] arrayToWrite, List<Profile> profileList, List<Action> actionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativeMatrix = document.createElement("alternativeMatrix");
@@ -974,7 +974,7 @@ public class WriterFunctions {
 	public void writeABMatrixByCrit(String name, Double[][][] arrayToWrite, List<Criterion> criterionList, List<Action> actionList, List<Profile> profileList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         // Counts criteria in list order, so it can index the first array dimension.
@@ -1030,7 +1030,7 @@ public class WriterFunctions {
 	public void writeBAMatrixByCrit(String name, Double[][][] arrayToWrite, List<Criterion> criterionList, List<Action> actionList, List<Profile> profileList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
     	// Counts criteria in list order, so it can index the first array dimension.
@@ -1080,7 +1080,7 @@ public class WriterFunctions {
 			List<Profile> profileList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativesValues = document.createElement("alternativesValues");
@@ -1123,7 +1123,7 @@ public class WriterFunctions {
 	public void writeAssignmentToCategoriesFile(String name, Integer[] arrayToWrite, List<Action> actionList) {
 		Document document = this.documentBuilder.newDocument();
 		Element root = document.createElement("xmcda:XMCDA");
-		root.setAttribute("xmlns::xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
+		root.setAttribute("xmlns:xmcda", "http://www.decision-deck.org/2019/XMCDA-3.1.1");
         document.appendChild(root);
         
         Element alternativesAssignments = document.createElement("alternativesAssignments");
@@ -1171,12 +1171,11 @@ public class WriterFunctions {
 			e.printStackTrace();
 		}
 		
-		// The folder is created once, at construction. mkdir makes only the last path level, so
-		// the parent must already exist. Its result is ignored, and a failure only shows when
-		// saveFile cannot write.
+		// The folder is created once, at construction, with any missing parent folders. Its
+		// result is ignored, and a failure only shows when saveFile cannot write.
 		File file = new File(this.folderPath);
 		if(!file.exists()) {
-		    file.mkdir();
+		    file.mkdirs();
 		}
 	}
 	
@@ -1194,11 +1193,10 @@ public class WriterFunctions {
 
 
         try {
-			// A failed transform is only printed. The caller is not told, and it cannot tell a
-			// missing file from a written one.
+			// A failed transform is handed on to the caller, which stops the save there.
 			this.transformer.transform(domSource, streamResult);
 		} catch (TransformerException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 

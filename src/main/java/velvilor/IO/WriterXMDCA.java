@@ -3,6 +3,7 @@ package velvilor.IO;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -22,7 +23,8 @@ public class WriterXMDCA {
 	/**
 	 * Writes the project into directory/projectName, creating missing folders. For example,
 	 * directory "/home/u/Electre" and name "cars" give /home/u/Electre/cars/cars.xd and
-	 * /home/u/Electre/cars/electre1s.
+	 * /home/u/Electre/cars/electre1s. A file that cannot be written stops the save with an
+	 * UncheckedIOException or an IllegalStateException.
 	 * @param directory directory that holds the project folder
 	 */
 	public void saveProject(String directory) {
@@ -34,7 +36,7 @@ public class WriterXMDCA {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy 'at' HH:mm:ss z");
 			fileWriter.write("s: " + simpleDateFormat.format(new Date(System.currentTimeMillis())) + "\n");
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 
 		if (projectData.getElectre1s() != null) {

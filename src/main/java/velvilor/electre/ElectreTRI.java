@@ -596,7 +596,7 @@ public class ElectreTRI {
                 if (pessAssignmentId == 1) {
                     assignmentText += "Uncertain";
                 } else {
-                    if (optiAssignmentId == 2) {
+                    if (pessAssignmentId == 2) {
                         assignmentText += "Low";
                     }
                 }
