@@ -332,6 +332,9 @@ public class GuiGraph  {
 					.subtract(10+3*Global.getVerticleDiameter()*Math.sin(Math.toRadians(cur_angle))));
 			cur_angle+=step;
 		}
+		// Nothing is dragged yet, so this places the labels and edges at the bound centres, also
+		// when the graph area already has its size and no resize follows.
+		this.resetGraph();
 		// The bound centres already follow a resize. This scales the user's drag offset by the
 		// same ratio, e.g. translateX 100 with width 1000 -> 500 becomes 50. Old sizes of 0 (the
 		// initial SubScene size) or NaN are skipped, since the ratio would be infinite or NaN.

@@ -7,8 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import velvilor.gui.gui.results.VariantAssignments;
 
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
+import javafx.scene.control.ComboBox;
+import javafx.scene.control.Label;
+import javafx.scene.control.Tab;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
 import javafx.stage.Stage;
@@ -44,6 +48,10 @@ class ElectreTriWindowTest extends WindowTestSupport {
         addAlternative(robot, "A", "5", "5");
         addAlternative(robot, "B", "15", "15");
         addAlternative(robot, "C", "5", "15");
+        addProfile(robot);
+    }
+
+    private void addProfile(FxRobot robot) {
         fill(robot, "Name", "c0 Q", null, "b");
         for (String criterion : List.of("c0", "c1")) {
             fill(robot, criterion, "c0 Q", null, "10");
@@ -78,6 +86,32 @@ class ElectreTriWindowTest extends WindowTestSupport {
         // A outranks b, b outranks B, and C and b are incomparable
         assertEquals(List.of("A Category1 Category1", "B Category0 Category0", "C Category0 Category1"), rows);
         assertEquals(13, robot.lookup(".tab-pane").queryAs(javafx.scene.control.TabPane.class).getTabs().size());
+    }
+
+    /**
+     * On c0 the one alternative and the profile share the value 10, and its label is still placed.
+     */
+    @Test
+    void visualisationPlacesAValueSharedByAll(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre Tri");
+        for (String criterion : List.of("c0", "c1")) {
+            fill(robot, "Name", "Weight ", null, criterion);
+            robot.clickOn("Add criterion");
+        }
+        addAlternative(robot, "A", "10", "5");
+        addProfile(robot);
+        fill(robot, "Level of concordance", null, null, "0.75");
+        robot.clickOn("Calculate");
+
+        Tab visualisation = tab(robot, "Visualisation");
+        robot.interact(() -> visualisation.getTabPane().getSelectionModel().select(visualisation));
+        ComboBox<Variant> alternatives = robot.from(visualisation.getContent()).lookup(".combo-box").query();
+        robot.interact(() -> alternatives.getSelectionModel().select(0));
+        robot.clickOn(robot.from(visualisation.getContent()).lookup("Add").queryButton());
+        Set<Label> values = robot.from(visualisation.getContent()).lookup((Label label) -> "10".equals(label.getText())).queryAll();
+        assertFalse(values.isEmpty());
+        assertTrue(values.stream().allMatch(label -> Double.isFinite(label.getTranslateX())));
     }
 
     @Test

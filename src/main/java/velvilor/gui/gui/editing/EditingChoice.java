@@ -2,7 +2,6 @@ package velvilor.gui.gui.editing;
 
 import velvilor.gui.gui.Criterium;
 
-import javafx.beans.value.ObservableValue;
 import javafx.collections.FXCollections;
 import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.TableCell;
@@ -24,33 +23,25 @@ public class EditingChoice extends TableCell<Criterium, String>
       ));
   public EditingChoice() {
 
-    // A selection change does not commit at once. The value and row are captured here and
-    // committed when the box loses focus, and Escape cancels instead.
-    choiceBox.getSelectionModel().selectedIndexProperty().addListener(
-        (
-            ObservableValue<? extends Number> obs,
-            Number oldValue,
-            Number newValue) ->
-        {
-          String value = choiceBox.getItems().get(newValue.intValue());
-          Criterium pathToUpdate = (Criterium) getTableRow().getItem();
-          choiceBox.focusedProperty().addListener((igs, wasFocused, isNowFocused) -> {
-            if (!isNowFocused){
-              commitEditMine(value, pathToUpdate);
-            }
-          });
-          choiceBox.setOnKeyPressed(t -> {
-            if (t.getCode() == KeyCode.ESCAPE) {
-              cancelEdit();
-            }
-          });
-        });
+    // A selection change does not commit at once. The chosen value is committed into the edited
+    // row when the box loses focus during the edit, and Escape cancels instead.
+    choiceBox.focusedProperty().addListener((igs, wasFocused, isNowFocused) -> {
+      if (!isNowFocused && isEditing()){
+        commitEditMine(choiceBox.getValue(), (Criterium) getTableRow().getItem());
+      }
+    });
+    choiceBox.setOnKeyPressed(t -> {
+      if (t.getCode() == KeyCode.ESCAPE) {
+        cancelEdit();
+      }
+    });
   }
 
   @Override
   public void cancelEdit() {
     super.cancelEdit();
     setGraphic(null);
+    setText(getItem());
   }
 
   /**

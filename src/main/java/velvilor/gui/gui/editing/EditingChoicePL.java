@@ -23,7 +23,8 @@ public class EditingChoicePL extends TableCell<Criterium, String>
       ));
 
   public EditingChoicePL() {
-    // Any selection change commits at once, including one caused by the select call in startEdit.
+    // A selection change in the shown box commits at once. The select call in startEdit comes
+    // before the box is shown, so it does not commit.
     choiceBox.getSelectionModel().selectedIndexProperty().addListener(
         (
             ObservableValue<? extends Number> obs,
@@ -31,8 +32,9 @@ public class EditingChoicePL extends TableCell<Criterium, String>
             Number newValue) ->
         {
           String value = choiceBox.getItems().get(newValue.intValue());
-          commitEdit(value);
-
+          if (isEditing() && getGraphic() == choiceBox) {
+            commitEdit(value);
+          }
         });
   }
 
@@ -40,6 +42,7 @@ public class EditingChoicePL extends TableCell<Criterium, String>
   public void cancelEdit() {
     super.cancelEdit();
     setGraphic(null);
+    setText(getItem());
   }
 
   @Override

@@ -22,10 +22,8 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
   public void startEdit()
   {
     super.startEdit();
-    if (textField == null)
-    {
-      createTextField();
-    }
+    // A new field for each edit, so it writes into the row and column being edited now
+    createTextField();
     setGraphic(textField);
     setContentDisplay(ContentDisplay.GRAPHIC_ONLY);
     textField.selectAll();
@@ -36,8 +34,9 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
   {
     super.cancelEdit();
 
-    // Any item that does not parse as a number is shown as "N/A" after cancelling.
-    if (!isNumeric(getItem()))
+    // Any item that does not parse as a number, other than the "-" placeholder, is shown as "N/A"
+    // after cancelling.
+    if (!isNumeric(getItem()) && !getItem().equals("-"))
     {
       setText("N/A");
       setContentDisplay(ContentDisplay.TEXT_ONLY);
@@ -100,8 +99,7 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
 
   private void createTextField()
   {
-    // This is built only on the first edit, so the row and index captured here are reused by later
-    // edits of this cell.
+    // This is built at each edit, so the row and index captured here are those of that edit.
     textField = new TextField(getString());
     ProfileGui pathToUpdate = (ProfileGui) getTableRow().getItem();
     // The index comes from the first selected cell, which is assumed to be the cell being edited.
@@ -113,7 +111,7 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
 
     //LOST FOCUS
     textField.focusedProperty().addListener((obs, wasFocused, isNowFocused) -> {
-      if (!isNowFocused){
+      if (!isNowFocused && isEditing()){
         commitEditMine(textField.getText(), pathToUpdate, index);
       }
     });

@@ -7,13 +7,11 @@ import java.util.ListIterator;
 
 import javafx.collections.FXCollections;
 import javafx.collections.ObservableList;
-import javafx.event.EventHandler;
 import javafx.geometry.Insets;
 import javafx.geometry.Pos;
 import javafx.scene.control.Label;
 import javafx.scene.control.ListCell;
 import javafx.scene.control.ListView;
-import javafx.scene.input.MouseEvent;
 import javafx.scene.layout.GridPane;
 import javafx.scene.layout.HBox;
 import javafx.scene.layout.VBox;
@@ -85,17 +83,14 @@ public class AssignmentCat {
         categoryList.setItems(categoryListNames);
         categoryList.prefHeightProperty().bind(hbox.heightProperty());
         categoryList.prefWidthProperty().bind(hbox.widthProperty().divide(3));
-        categoryList.setOnMouseClicked(new EventHandler<MouseEvent>() {
-            @Override
-            public void handle(MouseEvent event) {
-                // The selected index is -1 when a click lands with nothing selected. Only mouse
-                // clicks refresh the lists, so selecting with the keyboard leaves them unchanged.
-                if (categoryList.getSelectionModel().getSelectedIndex() >= 0) {
-                    Integer index = categoryList.getSelectionModel().getSelectedIndex();
+        categoryList.getSelectionModel().selectedIndexProperty().addListener((obs, oldIndex, newIndex) -> {
+                // The selected index is -1 when nothing is selected. A selection by the mouse or
+                // by the keyboard refreshes the lists.
+                if (newIndex.intValue() >= 0) {
+                    Integer index = newIndex.intValue();
                     String selectedCategory = categoryListNames.get(index);
                     refreshLists(selectedCategory, categoryListNames);                
                 }  
-            }
         });
 
         Label labelCategory = new Label("Categories");

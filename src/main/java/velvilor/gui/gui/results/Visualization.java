@@ -269,14 +269,16 @@ public class Visualization {
             Double min = getMinOnThisCriterium(profileData, variantData, i);
             Double max = getMaxOnThisCriterium(profileData, variantData, i);
             criteriumsMins.add(min);
-            criteriumsMaxs.add(max);
+            // One shared value gets a spread of one, so its points sit at the end of the axis that
+            // shows the minimum instead of at a 0 / 0 position.
+            criteriumsMaxs.add(max.equals(min) ? max + 1 : max);
 
             Label label_min;
             Label label_max;
 
             // In this branch the axis is reversed: the larger value is printed on the left and the
             // smaller on the right. The x formulas below mirror this with width_i - (v - min).
-            if(criteriumData.get(i).getPreferenceType() != "GAIN" && criteriumData.get(i).getPreferenceType() != "ZYSK") {
+            if(!criteriumData.get(i).getPreferenceType().equals("GAIN") && !criteriumData.get(i).getPreferenceType().equals("ZYSK")) {
                 label_min = new Label(max.toString());
                 label_max = new Label(min.toString());
 
@@ -329,7 +331,7 @@ public class Visualization {
                 // Spread of this axis. Positions below are (v - min) / width_i, or its mirror on
                 // reversed axes.
                 double width_i = criteriumsMaxs.elementAt(i) - criteriumsMins.elementAt(i);
-                if (criteriumData.get(i).getPreferenceType() != "GAIN" && criteriumData.get(i).getPreferenceType() != "ZYSK") {
+                if (!criteriumData.get(i).getPreferenceType().equals("GAIN") && !criteriumData.get(i).getPreferenceType().equals("ZYSK")) {
                     // Reversed-axis label x = w * (max - v) / width_i - 20. Example: w = 520, min
                     // = 0, max = 100 and v = 25 give 520 * 75 / 100 - 20 = 370.
                     label_val.translateXProperty().bind(pane.widthProperty().
@@ -346,7 +348,7 @@ public class Visualization {
                         // The start point follows this axis's orientation, and the end point
                         // follows the orientation of the next axis. The two can differ, so each
                         // combination has its own formula.
-                        if (criteriumData.get(i + 1).getPreferenceType() != "COST" && criteriumData.get(i + 1).getPreferenceType() != "KOSZT") {
+                        if (!criteriumData.get(i + 1).getPreferenceType().equals("COST") && !criteriumData.get(i + 1).getPreferenceType().equals("KOSZT")) {
                             variant_line.startYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply((1 + 2 * i))).add(3));
                             variant_line.endYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(3 + 2 * i)).add(3));
 
@@ -401,7 +403,7 @@ public class Visualization {
 
                         Line variant_line = new Line();
 
-                        if (criteriumData.get(i + 1).getPreferenceType() != "GAIN" && criteriumData.get(i + 1).getPreferenceType() != "ZYSK") {
+                        if (!criteriumData.get(i + 1).getPreferenceType().equals("GAIN") && !criteriumData.get(i + 1).getPreferenceType().equals("ZYSK")) {
                             variant_line.startYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply((1 + 2 * i))).add(3));
                             variant_line.endYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(3 + 2 * i)).add(3));
 
@@ -456,7 +458,7 @@ public class Visualization {
                 label_val.translateYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(1 + 2 * i)).subtract(16));
 
                 double width_i = criteriumsMaxs.elementAt(i) - criteriumsMins.elementAt(i);
-                if (criteriumData.get(i).getPreferenceType() != "GAIN" && criteriumData.get(i).getPreferenceType() != "ZYSK") {
+                if (!criteriumData.get(i).getPreferenceType().equals("GAIN") && !criteriumData.get(i).getPreferenceType().equals("ZYSK")) {
                     label_val.translateXProperty().bind(pane.widthProperty().
                             multiply(width_i
                                     - (Double.parseDouble(profile.getValues().get(i)) - criteriumsMins.elementAt(i)))
@@ -467,7 +469,7 @@ public class Visualization {
 
                         Line variant_line = new Line();
 
-                        if (criteriumData.get(i + 1).getPreferenceType() != "COST" && criteriumData.get(i + 1).getPreferenceType() != "KOSZT") {
+                        if (!criteriumData.get(i + 1).getPreferenceType().equals("COST") && !criteriumData.get(i + 1).getPreferenceType().equals("KOSZT")) {
 
                             variant_line.startYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply((1 + 2 * i))).add(3));
                             variant_line.endYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(3 + 2 * i)).add(3));
@@ -521,7 +523,7 @@ public class Visualization {
 
                         Line variant_line = new Line();
 
-                        if (criteriumData.get(i + 1).getPreferenceType() != "GAIN" && criteriumData.get(i + 1).getPreferenceType() != "ZYSK") {
+                        if (!criteriumData.get(i + 1).getPreferenceType().equals("GAIN") && !criteriumData.get(i + 1).getPreferenceType().equals("ZYSK")) {
 
                             variant_line.startYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply((1 + 2 * i))).add(3));
                             variant_line.endYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(3 + 2 * i)).add(3));
@@ -576,7 +578,7 @@ public class Visualization {
                     label_val.translateYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(1 + 2 * i)).subtract(16));
 
                     double width_i = criteriumsMaxs.elementAt(i) - criteriumsMins.elementAt(i);
-                    if (criteriumData.get(i).getPreferenceType() != "GAIN" && criteriumData.get(i).getPreferenceType() != "ZYSK") {
+                    if (!criteriumData.get(i).getPreferenceType().equals("GAIN") && !criteriumData.get(i).getPreferenceType().equals("ZYSK")) {
 
                         label_val.translateXProperty().bind(pane.widthProperty().
                                 multiply(width_i - (Double.parseDouble(variant.getCriteriums().get(i)) - criteriumsMins.elementAt(i)))
@@ -587,7 +589,7 @@ public class Visualization {
 
                             Line variant_line = new Line();
 
-                            if (criteriumData.get(i + 1).getPreferenceType() != "COST" && criteriumData.get(i + 1).getPreferenceType() != "KOSZT") {
+                            if (!criteriumData.get(i + 1).getPreferenceType().equals("COST") && !criteriumData.get(i + 1).getPreferenceType().equals("KOSZT")) {
                                 variant_line.startYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply((1 + 2 * i))).add(3));
                                 variant_line.endYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(3 + 2 * i)).add(3));
 
@@ -632,7 +634,7 @@ public class Visualization {
 
                             Line variant_line = new Line();
 
-                            if (criteriumData.get(i + 1).getPreferenceType() != "GAIN" && criteriumData.get(i + 1).getPreferenceType() != "ZYSK") {
+                            if (!criteriumData.get(i + 1).getPreferenceType().equals("GAIN") && !criteriumData.get(i + 1).getPreferenceType().equals("ZYSK")) {
                                 variant_line.startYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply((1 + 2 * i))).add(3));
                                 variant_line.endYProperty().bind((pane.heightProperty().divide(no_criteriums * 2).multiply(3 + 2 * i)).add(3));
 
