@@ -592,7 +592,7 @@ public class ConstText {
             concordanceABTab = "Zgodność cząstkowa wariant-profil";
             concordanceBATab = "Zgodność cząstkowa profil-wariant";
             aggregatedConcordanceABTab = "Zgodność całkowita wariant-profil";
-            aggregatedConcordanceBATab = "Zgodność całkowita profil=wariant";
+            aggregatedConcordanceBATab = "Zgodność całkowita profil-wariant";
             discordanceABTab = "Niezgodność wariant-profil";
             discordanceBATab = "Niezgodność profil-wariant";
             credibilityABTab = "Stopnie wiarygodności wariant-profil";
@@ -618,7 +618,7 @@ public class ConstText {
             repeatedProfileName = "Powtórzenie nazwy profilu: ";
             repeatedVariantName = "Powtórzenie nazwy wariantu: ";
             categoryAlreadyExist = "Kategoria o podanej nazwie już istnieje";
-            incorrectThresholdsOnProfile = "Nieprawidłowe wartości kryterium w profilu:";
+            incorrectThresholdsOnProfile = "Nieprawidłowe wartości progów w profilu: ";
             fillVeto = "Wypełnij próg V";
             emptyProfileData = " - puste dane dotyczące profili";
             emptyCritData = " - puste dane dotyczące kryteriów";
@@ -626,7 +626,7 @@ public class ConstText {
             emptyCategoryData = " - puste dane dotyczące kategorii";
             wrongMethod = "Niepoprawna metoda";
             noElectreTRI = "W pliku nie ma obiektu metody ElectreTRI";
-            noElectre1s = "W pliku nie ma obiektu metody ElectreT1s";
+            noElectre1s = "W pliku nie ma obiektu metody Electre1s";
             addProfileInWindow = "Okno dodawania profilu";
 
         }

@@ -217,7 +217,6 @@ public class CritsAndVariantsView {
      */
     @SuppressWarnings( "unchecked" )
     CritsAndVariantsView(Stage stageIn,int language,ObservableList<Criterium> criteriumDataIn,ObservableList<Variant> variantDataIn,Electre1s electre1sIn, boolean editableIn, String separatorIn, boolean savedProject, boolean editedDataIn){
-        finished.setStyle("-fx-background-color: BEIGE;");
         separator=separatorIn;
         editable=editableIn;
         stage = stageIn;
@@ -227,6 +226,7 @@ public class CritsAndVariantsView {
         saved=savedProject;
         alerts = new Alerts();
         finished = new VBox();
+        finished.setStyle("-fx-background-color: BEIGE;");
         validation=new Validation(language);
         editedData=editedDataIn;
         texts=new ConstText(language);
@@ -553,15 +553,17 @@ public class CritsAndVariantsView {
         lambdapart.getChildren().addAll(lambdaLabel,lambda);
 
 
-        // Runs on every change of the text. Calling setText inside the listener fires it again
-        // with the comma-free text, and that nested call sets the same text, so the recursion
-        // stops. Values above 1 are rejected with an alert, and invalid text is cleared. Only an
+        // Runs on every change of the text. A comma is replaced by a point through setText, which
+        // fires the listener again, and that nested call checks the value. Values above 1 are rejected with an alert, and invalid text is cleared. Only an
         // accepted value reaches electre1s, so clearing the field leaves the last accepted lambda
         // in electre1s.
         lambda.textProperty().addListener(new ChangeListener<String>() {
             @Override
             public void changed(ObservableValue<? extends String> observable, String oldValue, String newValue) {
-                lambda.setText(newValue.replace(",","."));
+                if (newValue.contains(",")) {
+                    lambda.setText(newValue.replace(",","."));
+                    return;
+                }
                 if (!newValue.isEmpty()){
                     if (validation.isCorrectDoubleStr(newValue,true)==false){
                         lambda.clear();
@@ -1169,12 +1171,14 @@ public class CritsAndVariantsView {
                         correct = false;
                         addQbetaInNewWindow.clear();
                     }
-                    if(useVetoInNewWindow.isSelected()==false){
-                        if(addValfaInNewWindow.getText().trim().isEmpty()==false&&validation.isPositiveStr(addValfaInNewWindow.getText(),correct)!=true){
+                    // The veto fields are checked when the veto is used, since only then are they
+                    // stored as numbers and drawn. "-" is stored as "0" below.
+                    if(useVetoInNewWindow.isSelected()==true){
+                        if(addValfaInNewWindow.getText().trim().isEmpty()==false&&addValfaInNewWindow.getText().equals("-")==false&&validation.isPositiveStr(addValfaInNewWindow.getText(),correct)!=true){
                             correct = false;
                             addValfaInNewWindow.clear();
                         }
-                        if(addVbetaInNewWindow.getText().trim().isEmpty()==false&&validation.isPositiveStr(addVbetaInNewWindow.getText(),correct)!=true){
+                        if(addVbetaInNewWindow.getText().trim().isEmpty()==false&&addVbetaInNewWindow.getText().equals("-")==false&&validation.isPositiveStr(addVbetaInNewWindow.getText(),correct)!=true){
                             correct = false;
                             addVbetaInNewWindow.clear();
                         }
@@ -1190,6 +1194,9 @@ public class CritsAndVariantsView {
 
                     if(correct){
                         selectedCriterium.setName(addNameInNewWindow.getText());
+                        // The variant column and its input follow the new name, as in a cell rename
+                        ((TableColumn) alternativeTable.getColumns().get(criteriumData.indexOf(selectedCriterium) + 1)).setText(selectedCriterium.getName());
+                        ((TextField) addAlternativeBox.getChildren().get(criteriumData.indexOf(selectedCriterium) + 1)).setPromptText(selectedCriterium.getName());
                         selectedCriterium.setWeight(validation.replaceEmptyWeight(addWeightInNewWindow));
                         selectedCriterium.setPalfa(validation.replaceEmptyThreshold(addPalfaInNewWindow));
                         selectedCriterium.setPbeta(validation.replaceEmptyThreshold(addPbetaInNewWindow));

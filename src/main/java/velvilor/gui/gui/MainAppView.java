@@ -182,7 +182,8 @@ public class MainAppView
         });
 
         openExisting.setOnAction(event->{
-            fileChooser.getExtensionFilters().add(extensionFilter);
+            // The chooser is kept between clicks, so its one filter is set, not added again
+            fileChooser.getExtensionFilters().setAll(extensionFilter);
             // The chooser's initial directory must exist. mkdir creates only the last path level
             // and does nothing if the directory is already there.
             tempFile=new File(Validation.getInitialProjectDirectory());

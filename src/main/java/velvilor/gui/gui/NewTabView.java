@@ -225,8 +225,9 @@ public class NewTabView {
                     saveOnlyData = true;
                 }
                 validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
-                // This marks the data view as saved. The saved field of this class changes only
-                // through setSaved.
+                // This marks this window and its data view as saved. The saved field of this
+                // class changes only through setSaved.
+                setSaved(true);
                 critsAndVariantsView.setSaved(true);
             }
         });
@@ -246,13 +247,15 @@ public class NewTabView {
                 alert.getButtonTypes().clear();
                 alert.getButtonTypes().addAll(yes, no, cancel);
                 result = alert.showAndWait();
-                // Only yes saves first. No and cancel both go on to the file chooser.
+                // Only yes saves first. No goes on to the file chooser, and cancel stops here.
                 if (result.get() == yes) {
                     if (electre1s.getLambda() == null) {
                         electre1s.setLambda(0.5);
                     }
 
                     validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
+                } else if (result.get() == cancel) {
+                    return;
                 }
             }
 
@@ -281,8 +284,9 @@ public class NewTabView {
                     }
                 }
                 variantDataImported = projectData.getVariantData();
-                // Lambda is taken from the file only when present. Otherwise the current lambda of
-                // the shared electre1s stays.
+                // The data comes without results, so no earlier result is kept with it. Lambda is
+                // taken from the file only when present. Otherwise the current lambda stays.
+                electre1s = withoutResults();
                 if (projectData.getConcordanceLevl() != null) {
                     electre1s.setLambda(Double.valueOf(projectData.getConcordanceLevl()));
                 }
@@ -290,8 +294,8 @@ public class NewTabView {
                 // initial ones before the next save.
                 Validation.setProjectName(Validation.getInitialProjectName());
                 Validation.setProjectDirectory(Validation.getInitialProjectDirectory());
-                // The new view gets the same electre1s object, editable data, saved and edited set
-                // to false, and no results. Replacing the scene root drops this view.
+                // The new view gets that electre1s, editable data, saved and edited set to false,
+                // and no results. Replacing the scene root drops this view.
                 newTabView = new NewTabView(stage, language, criteriumDataImported,
                         variantDataImported, electre1s, separator, true, false, false, false);
                 stage.getScene().setRoot(newTabView.getFinished());
@@ -316,6 +320,8 @@ public class NewTabView {
                     }
 
                     validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
+                } else if (result.get() == cancel) {
+                    return;
                 }
             }
 
@@ -340,9 +346,11 @@ public class NewTabView {
                     //jezeli obliczenia zostaly wykonane
                     if (projectData.getElectre1s().getCalculated()) {
                         // The parsed electre1s replaces the current one only when its calculations
-                        // were done. Otherwise the current electre1s is kept, and only criteria
-                        // and variants come from the folder.
+                        // were done. Otherwise only the current lambda is kept, and criteria and
+                        // variants come from the folder.
                         electre1s = projectData.getElectre1s();
+                    } else {
+                        electre1s = withoutResults();
                     }
                     // The project name is the parent of the chosen folder and the directory is its
                     // grandparent. Choosing projects/p1/data gives name p1 and directory projects.
@@ -379,6 +387,8 @@ public class NewTabView {
                         electre1s.setLambda(0.5);
                     }
                     validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
+                } else if (result.get() == cancel) {
+                    return;
                 }
             }
 
@@ -406,6 +416,8 @@ public class NewTabView {
                     }
 
                     validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
+                } else if (result.get() == cancel) {
+                    return;
                 }
             }
             // The Tri field lists start empty, so the Tri view opens without data unless they were
@@ -431,6 +443,8 @@ public class NewTabView {
                         electre1s.setLambda(0.5);
                     }
                     validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
+                } else if (result.get() == cancel) {
+                    return;
                 }
             }
             fileChooser = new FileChooser();
@@ -460,9 +474,10 @@ public class NewTabView {
                         //jezeli obliczenia zostaly wykonane
                         if (projectData.getElectre1s().getCalculated()) {
                             // Same rule as the folder import: the loaded electre1s is taken only
-                            // when calculated, otherwise the current instance and its lambda go to
-                            // the new view.
+                            // when calculated, otherwise the current lambda goes to the new view.
                             electre1s = projectData.getElectre1s();
+                        } else {
+                            electre1s = withoutResults();
                         }
                         // For the .xd file the project name is its folder and the directory is
                         // that folder's parent. projects/p1/p1.xd gives p1 and projects.
@@ -897,6 +912,16 @@ public class NewTabView {
 
     public VBox getFinished() {
         return finished;
+    }
+
+    /**
+     * A new Electre1s with the current lambda and no results, for data that comes without results
+     * of its own.
+     */
+    private Electre1s withoutResults() {
+        Electre1s fresh = new Electre1s();
+        fresh.setLambda(electre1s.getLambda());
+        return fresh;
     }
 
     /**

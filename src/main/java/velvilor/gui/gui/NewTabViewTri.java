@@ -147,7 +147,9 @@ public class NewTabViewTri {
 
         //import data csv
         importData.setOnAction(event -> {
-            askToSave();
+            if (!askToSave()) {
+                return;
+            }
             FileChooser fileChooser = new FileChooser();
             File tempFile = new File(System.getProperty("user.home"));
             fileChooser.setInitialDirectory(tempFile);
@@ -176,7 +178,9 @@ public class NewTabViewTri {
 
         //import data from folder
         importDataFolder.setOnAction(event -> {
-            askToSave();
+            if (!askToSave()) {
+                return;
+            }
             DirectoryChooser directoryChooser = new DirectoryChooser();
             directoryChooser.setInitialDirectory(new File(System.getProperty("user.home")));
             directoryChooser.setTitle(texts.importDataFolder);
@@ -189,7 +193,9 @@ public class NewTabViewTri {
 
         //odczyt projektu
         openProject.setOnAction(event -> {
-            askToSave();
+            if (!askToSave()) {
+                return;
+            }
             FileChooser fileChooser = new FileChooser();
             fileChooser.setTitle(texts.openProject);
             File tempFile = new File(Validation.getInitialProjectDirectory());
@@ -204,14 +210,18 @@ public class NewTabViewTri {
 
         //switch electre to 1s with data
         switchElectre1sWithData.setOnAction(event -> {
-            askToSave();
+            if (!askToSave()) {
+                return;
+            }
             NewTabView newTabView = new NewTabView(stage, language, criteriumData, variantData, new Electre1s(), separator, true, false, false, false);
             stage.getScene().setRoot(newTabView.getFinished());
         });
 
         //switch electre to 1s without data
         switchElectre1sWithoutData.setOnAction(event -> {
-            askToSave();
+            if (!askToSave()) {
+                return;
+            }
             NewTabView newTabView = new NewTabView(stage, language, FXCollections.observableArrayList(), FXCollections.observableArrayList(),
                     new Electre1s(), separator, true, false, false, false);
             stage.getScene().setRoot(newTabView.getFinished());
@@ -254,8 +264,9 @@ public class NewTabViewTri {
 
     /**
      * Offers to save unsaved data before the window is left.
+     * @return false when the user cancels, and the window is not to be left
      */
-    private void askToSave() {
+    private boolean askToSave() {
         if (!saved && !profilesAndAlternativeView.isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
             alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.saveBeforeEdit, texts.askToSave);
             alert.getButtonTypes().clear();
@@ -264,7 +275,9 @@ public class NewTabViewTri {
             if (result.get() == yes) {
                 save();
             }
+            return result.get() != cancel;
         }
+        return true;
     }
 
     /**

@@ -273,7 +273,13 @@ public class ProfilesAndAlternativeView
             @Override
             public void changed(ObservableValue<? extends String> observable, String oldValue, String newValue) {
                 //sprawdzanie czy lambda jest poprawny
-                lambda.setText(newValue.replace(",","."));
+                // A comma is replaced by a point through setText, and the change that this fires
+                // checks the value.
+                if (newValue.contains(","))
+                {
+                    lambda.setText(newValue.replace(",","."));
+                    return;
+                }
                 if (!newValue.isEmpty())
                 {
                     if (!validation.isCorrectDoubleStr(lambda.getText(),true))

@@ -12,6 +12,7 @@ import velvilor.electre.Profile;
 import velvilor.electre.Threshold;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -300,7 +301,7 @@ public class Validation {
     }
 
     /**
-     * Only the name and a numeric weight are checked here. For ELECTRE TRI the thresholds sit on
+     * Only the name and a numeric, non-negative weight are checked here. For ELECTRE TRI the thresholds sit on
      * the profiles and are checked by isProfileCorrectForCalculations and checkThresholdsTri.
      */
     public boolean isCriteriumCorrectForCalculationTri(Criterium criterium)
@@ -311,7 +312,7 @@ public class Validation {
             showError(Alert.AlertType.ERROR, constText.wrongNameTitle, constText.empty + constText.on + criterium.getName());
             correct = false;
         }
-        else if(!isCorrectDoubleStr(criterium.getWeight(), false))
+        else if(!isPositiveStr(criterium.getWeight(), false))
         {
             showError(Alert.AlertType.ERROR, constText.wrongValueTitle,  constText.mustBePositive);
             correct = false;
@@ -589,9 +590,10 @@ public class Validation {
      * @return - a replaced value
      */
     public String replaceEmptyThreshold(TextField textField){
-        // Same rule as replaceEmptyWeight, with "0.0" as the default.
+        // Same rule as replaceEmptyWeight, with "0.0" as the default, which the "-" placeholder of
+        // an unset threshold part also gets.
         if (!textField.getText().trim().isEmpty()
-                && !textField.getText().strip().trim().equals("N/A"))
+                && !textField.getText().strip().trim().equals("N/A") && !textField.getText().trim().equals("-"))
             return textField.getText().replace(",", ".");
         return "0.0";
     }
@@ -837,8 +839,12 @@ public class Validation {
         projectData.setProjectName(Validation.projectName);
         WriterXMDCA writerXMDCAElectre1s = new WriterXMDCA(projectData);
         // The writer gets the directory that holds the project; the project name travels inside
-        // projectData.
-        writerXMDCAElectre1s.saveProject(projectDirectory);
+        // projectData. A file that cannot be written is reported.
+        try {
+            writerXMDCAElectre1s.saveProject(projectDirectory);
+        } catch (IllegalStateException | UncheckedIOException e) {
+            showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
+        }
     }
 
     /**
@@ -914,7 +920,11 @@ public class Validation {
         projectData.setElectreTRI(electreTRI);
         projectData.setProjectName(Validation.projectName);
         WriterXMDCA writerXMDCAElectre1s = new WriterXMDCA(projectData);
-        writerXMDCAElectre1s.saveProject(projectDirectory);
+        try {
+            writerXMDCAElectre1s.saveProject(projectDirectory);
+        } catch (IllegalStateException | UncheckedIOException e) {
+            showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
+        }
     }
 
     public ArrayList getActiveNames(ObservableList<Criterium> criteriums)
@@ -1013,7 +1023,7 @@ public class Validation {
 
     /**
      * Ids are list positions. A non-numeric value such as "N/A" becomes NaN, and castOnVariantGui
-     * turns NaN back into "N/A". Negative values are kept.
+     * turns NaN back into "N/A". Negative values are kept, and a decimal comma is read as a point.
      */
     public List<Action> castOnActions(ObservableList<Variant> variants)
     {
@@ -1028,7 +1038,7 @@ public class Validation {
                 if(!isCorrectDoubleStr((String) tempVariant.getCriteriums().get(j), false))
                     tempValues[j] = Double.NaN;
                 else
-                    tempValues[j] = Double.valueOf((String) tempVariant.getCriteriums().get(j));
+                    tempValues[j] = Double.valueOf(((String) tempVariant.getCriteriums().get(j)).replace(',', '.'));
                 System.out.println(tempValues[j] + " VAL");
             }
 

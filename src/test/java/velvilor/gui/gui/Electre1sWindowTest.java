@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javafx.collections.FXCollections;
 import javafx.scene.Node;
 import javafx.scene.control.CheckBox;
+import javafx.scene.control.ChoiceBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.TableCell;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextField;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
@@ -112,6 +119,95 @@ class Electre1sWindowTest extends WindowTestSupport {
             robot.clickOn("OK");
             assertEquals(1, table.getItems().size());
         }
+    }
+
+    private TableCell<?, ?> cell(FxRobot robot, String column) {
+        return robot.lookup((TableCell<?, ?> cell) -> cell.getTableColumn() != null
+                && column.equals(cell.getTableColumn().getText()) && cell.getIndex() == 0).query();
+    }
+
+    /**
+     * A veto part set to "-" in its cell opens in the settings window, where bad veto text is
+     * refused and a good one applied.
+     */
+    @Test
+    void criterionSettingsWithTheVetoInUse(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre 1s");
+        addCriterion(robot, "price");
+        TableView<Criterium> table = robot.lookup((TableView<?> view) -> !view.getItems().isEmpty()).query();
+        robot.clickOn((CheckBox box) -> box.getParent() instanceof TableCell
+                && "Use veto".equals(((TableCell<?, ?>) box.getParent()).getTableColumn().getText()));
+        robot.doubleClickOn(cell(robot, "V alpha ")).write("-");
+        robot.clickOn((TextField field) -> "Weight ".equals(field.getPromptText()));
+        assertEquals("-", table.getItems().get(0).getValfa());
+        robot.interact(() -> table.getSelectionModel().select(0));
+        robot.clickOn("Criterion settings");
+        Node settings = robot.window(window -> window != stage).getScene().getRoot();
+        TextField vBeta = robot.from(settings).lookup((TextField field) -> "V beta ".equals(field.getPromptText())).query();
+        robot.interact(() -> vBeta.setText("abc"));
+        robot.clickOn(robot.from(settings).lookup("Apply changes").queryButton());
+        robot.clickOn("OK");
+        assertEquals("0.0", table.getItems().get(0).getVbeta());
+        robot.interact(() -> vBeta.setText("7"));
+        robot.clickOn(robot.from(settings).lookup("Apply changes").queryButton());
+        assertEquals("7", table.getItems().get(0).getVbeta());
+        assertEquals("0", table.getItems().get(0).getValfa());
+    }
+
+    /**
+     * Escape leaves the preference type as it was, and leaving the box commits the choice.
+     */
+    @Test
+    void preferenceTypeCellCommitsOnlyALeftChoice(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre 1s");
+        addCriterion(robot, "price");
+        TableView<Criterium> table = robot.lookup((TableView<?> view) -> !view.getItems().isEmpty()).query();
+        assertEquals("COST", table.getItems().get(0).getPreferenceType());
+        for (boolean escape : new boolean[] {true, false}) {
+            robot.interact(() -> table.edit(0, table.getColumns().stream()
+                    .filter(column -> "Preference type".equals(column.getText())).findFirst().orElseThrow()));
+            ChoiceBox<String> box = robot.lookup((ChoiceBox<?> choice) -> choice.getParent() instanceof TableCell).query();
+            robot.interact(() -> {
+                box.requestFocus();
+                box.getSelectionModel().select("GAIN");
+                if (escape) {
+                    box.fireEvent(new KeyEvent(KeyEvent.KEY_PRESSED, "", "", KeyCode.ESCAPE, false, false, false, false));
+                }
+            });
+            if (escape) {
+                assertEquals("COST", table.getItems().get(0).getPreferenceType());
+            }
+        }
+        robot.clickOn((TextField field) -> "Weight ".equals(field.getPromptText()));
+        assertEquals("GAIN", table.getItems().get(0).getPreferenceType());
+    }
+
+    /**
+     * Cancel in the save prompt of a menu item keeps the window as it is.
+     */
+    @Test
+    void cancelInTheSavePromptStaysInTheWindow(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre 1s");
+        addCriterion(robot, "price");
+        robot.clickOn("Change method");
+        robot.clickOn("Change method to ElectreTRI with data");
+        robot.clickOn("Cancel");
+        assertFalse(robot.lookup("Add profile").tryQuery().isPresent());
+        assertTrue(robot.lookup("Criterion settings").tryQuery().isPresent());
+    }
+
+    /**
+     * Alternative values imported with a decimal comma are read for saving and calculating.
+     */
+    @Test
+    void importedDecimalCommaIsReadAsAPoint(FxRobot robot) {
+        Double[] value = new Double[1];
+        robot.interact(() -> value[0] = new Validation(0).castOnActions(FXCollections.observableArrayList(
+                new Variant("car A", new ArrayList<>(List.of("20000,5"))))).get(0).getValues()[0]);
+        assertEquals(20000.5, value[0]);
     }
 
     /**
