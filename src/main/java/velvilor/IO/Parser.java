@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 /**
  * Reads a project (.xd file), a method folder of XMCDA files, or a data file (.csv, .utx or .xml).
@@ -80,7 +81,9 @@ public class Parser {
             projectData.criteriumData.add(new Criterium(i - 1, names[i], i < types.length ? types[i] : ""));
         }
         for (String[] row : rows.subList(Math.min(2, rows.size()), rows.size())) {
-            ArrayList<String> values = new ArrayList<>(Arrays.asList(row).subList(1, row.length));
+            // A decimal comma is stored as a point, as the data view stores a typed value
+            ArrayList<String> values = Arrays.stream(row, 1, row.length).map(value -> value.replace(',', '.'))
+                    .collect(Collectors.toCollection(ArrayList::new));
             projectData.variantData.add(new Variant(row[0], values));
         }
     }

@@ -199,7 +199,7 @@ class ProjectIOTest {
     @Test
     void delimitedDataFilesWithTheirSeparator() throws Exception {
         Path csv = dir.resolve("data.csv");
-        Files.writeString(csv, ";price;comfort\n;COST;GAIN\n\ncar A;20000;7\ncar B;15000;5\ncar C;30000;9\n");
+        Files.writeString(csv, ";price;comfort\n;COST;GAIN\n\ncar A;20000;7\ncar B;15000;5,5\ncar C;30000;9\n");
         ProjectData projectData = parse(csv.toString());
         assertEquals(2, projectData.getCriteriumData().size());
         assertEquals("price", projectData.getCriteriumData().get(0).getName());
@@ -207,7 +207,8 @@ class ProjectIOTest {
         assertEquals("GAIN", projectData.getCriteriumData().get(1).getPreferenceType());
         assertEquals(3, projectData.getVariantData().size());
         assertEquals("car B", projectData.getVariantData().get(1).getName());
-        assertEquals(List.of("15000", "5"), projectData.getVariantData().get(1).getCriteriums());
+        // A decimal comma is read as a point
+        assertEquals(List.of("15000", "5.5"), projectData.getVariantData().get(1).getCriteriums());
         assertNull(projectData.getConcordanceLevl());
 
         Path utx = dir.resolve("data.utx");
