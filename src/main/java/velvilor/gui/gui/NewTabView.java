@@ -224,11 +224,12 @@ public class NewTabView {
                 } else {
                     saveOnlyData = true;
                 }
-                validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData);
-                // This marks this window and its data view as saved. The saved field of this
-                // class changes only through setSaved.
-                setSaved(true);
-                critsAndVariantsView.setSaved(true);
+                // A written project marks this window and its data view as saved. The saved field
+                // of this class changes only through setSaved.
+                if (validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData)) {
+                    setSaved(true);
+                    critsAndVariantsView.setSaved(true);
+                }
             }
         });
 

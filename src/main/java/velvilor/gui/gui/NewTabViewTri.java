@@ -140,8 +140,9 @@ public class NewTabViewTri {
             if (criteriumData.size() == 0 && variantData.size() == 0) {
                 validation.showError(Alert.AlertType.ERROR, texts.wrongValueTitle, texts.notCorrectTosave);
             } else {
-                save();
-                profilesAndAlternativeView.setSaved(true);
+                if (save()) {
+                    profilesAndAlternativeView.setSaved(true);
+                }
             }
         });
 
@@ -253,12 +254,13 @@ public class NewTabViewTri {
 
     /**
      * Saves the project, with the results when they were calculated.
+     * @return true when the project was written
      */
-    private void save() {
+    private boolean save() {
         if (electreTRI.getLambda() == null) {
             electreTRI.setLambda(0.5);
         }
-        validation.saveProjectTri(stage, criteriumData, variantData, categoryData, profileData, electreTRI,
+        return validation.saveProjectTri(stage, criteriumData, variantData, categoryData, profileData, electreTRI,
                 electreTRI.getAggregatedConcordanceAB() == null);
     }
 

@@ -605,8 +605,9 @@ public class Validation {
      * @param variantData - list of variants loaded from a xml2 file
      * @param electre1s - object Electre1s which has all information about data and parameters
      * @param saveOnlyData - used for saving only data information that is, variants with their values and all criteria with their parameters
+     * @return true when the project was written
 */
-    public void saveProject(Stage stage, ObservableList<Criterium> criteriumData, ObservableList<Variant> variantData, Electre1s electre1s, boolean saveOnlyData) {
+    public boolean saveProject(Stage stage, ObservableList<Criterium> criteriumData, ObservableList<Variant> variantData, Electre1s electre1s, boolean saveOnlyData) {
         // A chosen directory that holds any .xd file, in any letter case, is treated as an
         // existing project folder. Otherwise the user names a new project inside it. Cancelling
         // the directory chooser saves nothing.
@@ -653,10 +654,9 @@ public class Validation {
                     // an unused name, the save goes ahead.
                     if (askAgain) continue;
                     else if (alertResult.isPresent() && alertResult.get() == cancel)
-                        return;
+                        return false;
                     else {
-                        actuallySave(electre1s, variantData, criteriumData, result.get(), dir, saveOnlyData);
-                        return;
+                        return actuallySave(electre1s, variantData, criteriumData, result.get(), dir, saveOnlyData);
                     }
                 }
             } else {
@@ -669,7 +669,7 @@ public class Validation {
                 // and its parent as the directory. No moves up to the parent and asks for a new
                 // name there. Cancel does nothing.
                 if (alertResult.get() == yes) {
-                    actuallySave(electre1s, variantData, criteriumData, dir.getName(), dir.getParentFile(), saveOnlyData);
+                    return actuallySave(electre1s, variantData, criteriumData, dir.getName(), dir.getParentFile(), saveOnlyData);
                 } else if (alertResult.get() == no) {
                     dir = dir.getParentFile();
                     TextInputDialog textInputDialog = new TextInputDialog(projectName);
@@ -696,15 +696,15 @@ public class Validation {
                         }
                         if (askAgain1) continue;
                         else if (alertResult1.isPresent() && alertResult1.get() == cancel)
-                            return;
+                            return false;
                         else {
-                            actuallySave(electre1s, variantData, criteriumData, result.get(), dir, saveOnlyData);
-                            return;
+                            return actuallySave(electre1s, variantData, criteriumData, result.get(), dir, saveOnlyData);
                         }
                     }
                 }
             }
         }
+        return false;
     }
 
 
@@ -718,8 +718,9 @@ public class Validation {
      * @param profileGuiData -list of criteria profiles loaded from a xml2 file
      * @param electreTri - object ElectreTRI which has all information about data and parameters
      * @param saveOnlyData - used for saving only data information that is, variants with their values and all criteria with their parameters
+     * @return true when the project was written
      */
-    public void saveProjectTri(Stage stage, ObservableList<Criterium> criteriumData, ObservableList<Variant> variantData,ObservableList<Category> categoryData, ObservableList<ProfileGui> profileGuiData,  ElectreTRI electreTri, boolean saveOnlyData) {
+    public boolean saveProjectTri(Stage stage, ObservableList<Criterium> criteriumData, ObservableList<Variant> variantData,ObservableList<Category> categoryData, ObservableList<ProfileGui> profileGuiData,  ElectreTRI electreTri, boolean saveOnlyData) {
         // Same dialog flow as saveProject, ending in actuallySaveTri.
         System.out.println(projectDirectory + File.separator + projectName);
         DirectoryChooser directoryChooser = new DirectoryChooser();
@@ -759,10 +760,9 @@ public class Validation {
                     }
                     if (askAgain) continue;
                     else if (alertResult.isPresent() && alertResult.get() == cancel)
-                        return;
+                        return false;
                     else {
-                        actuallySaveTri(electreTri, variantData, criteriumData, categoryData,profileGuiData, result.get(), dir, saveOnlyData);
-                        return;
+                        return actuallySaveTri(electreTri, variantData, criteriumData, categoryData,profileGuiData, result.get(), dir, saveOnlyData);
                     }
                 }
             } else {
@@ -773,7 +773,7 @@ public class Validation {
                 Optional<ButtonType> alertResult = alert.showAndWait();
                 // Same yes, no and cancel handling as in saveProject.
                 if (alertResult.get() == yes) {
-                    actuallySaveTri(electreTri, variantData, criteriumData,categoryData,profileGuiData, dir.getName(), dir.getParentFile(), saveOnlyData);
+                    return actuallySaveTri(electreTri, variantData, criteriumData,categoryData,profileGuiData, dir.getName(), dir.getParentFile(), saveOnlyData);
                 } else if (alertResult.get() == no) {
                     dir = dir.getParentFile();
                     TextInputDialog textInputDialog = new TextInputDialog(projectName);
@@ -800,15 +800,15 @@ public class Validation {
                         }
                         if (askAgain1) continue;
                         else if (alertResult1.isPresent() && alertResult1.get() == cancel)
-                            return;
+                            return false;
                         else {
-                            actuallySaveTri(electreTri, variantData, criteriumData,categoryData,profileGuiData,  result.get(), dir, saveOnlyData);
-                            return;
+                            return actuallySaveTri(electreTri, variantData, criteriumData,categoryData,profileGuiData,  result.get(), dir, saveOnlyData);
                         }
                     }
                 }
             }
         }
+        return false;
     }
 
     /**
@@ -819,8 +819,9 @@ public class Validation {
      * @param projectName - the name of project to be saved
      * @param dir - a directory where the project will be saved
      * @param saveOnlyData  - used for saving only data information that is, variants with their values and all criteria with their parameters
+     * @return true when every file was written
      */
-    private void actuallySave(Electre1s electre1s, ObservableList<Variant> variantData, ObservableList<Criterium> criteriumData, String projectName, File dir, boolean saveOnlyData) {
+    private boolean actuallySave(Electre1s electre1s, ObservableList<Variant> variantData, ObservableList<Criterium> criteriumData, String projectName, File dir, boolean saveOnlyData) {
         // Converts the GUI rows into model lists and stores them in electre1s, which changes that
         // object. Data-only saves also clear its concordance.
         ProjectData projectData = new ProjectData();
@@ -844,7 +845,9 @@ public class Validation {
             writerXMDCAElectre1s.saveProject(projectDirectory);
         } catch (IllegalStateException | UncheckedIOException e) {
             showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
+            return false;
         }
+        return true;
     }
 
     /**
@@ -858,8 +861,9 @@ public class Validation {
      * @param dir - a directory where the project will be saved
      * @param profileGuiData - list of criteria profiles loaded from a xml2 file
      * @param saveOnlyData - used for saving only data information that is, variants with their values and all criteria with their parameters
+     * @return true when every file was written
      */
-    private void actuallySaveTri(ElectreTRI electreTRI, ObservableList<Variant> variantData, ObservableList<Criterium> criteriumData, ObservableList<Category> categoryData, ObservableList<ProfileGui> profileGuiData, String projectName, File dir, boolean saveOnlyData)
+    private boolean actuallySaveTri(ElectreTRI electreTRI, ObservableList<Variant> variantData, ObservableList<Criterium> criteriumData, ObservableList<Category> categoryData, ObservableList<ProfileGui> profileGuiData, String projectName, File dir, boolean saveOnlyData)
     {
         // Links each category to the profiles around it. Category i lies between profile i-1 below
         // and profile i above. The first category is flagged as the lower-bound category with
@@ -924,7 +928,9 @@ public class Validation {
             writerXMDCAElectre1s.saveProject(projectDirectory);
         } catch (IllegalStateException | UncheckedIOException e) {
             showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
+            return false;
         }
+        return true;
     }
 
     public ArrayList getActiveNames(ObservableList<Criterium> criteriums)
