@@ -554,9 +554,9 @@ public class CritsAndVariantsView {
 
 
         // Runs on every change of the text. A comma is replaced by a point through setText, which
-        // fires the listener again, and that nested call checks the value. Values above 1 are rejected with an alert, and invalid text is cleared. Only an
-        // accepted value reaches electre1s, so clearing the field leaves the last accepted lambda
-        // in electre1s.
+        // fires the listener again, and that nested call checks the value. Values above 1 are
+        // rejected with an alert, and invalid text is cleared. Only an accepted value reaches
+        // electre1s, so clearing the field leaves the last accepted lambda in electre1s.
         lambda.textProperty().addListener(new ChangeListener<String>() {
             @Override
             public void changed(ObservableValue<? extends String> observable, String oldValue, String newValue) {

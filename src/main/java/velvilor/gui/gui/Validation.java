@@ -301,8 +301,9 @@ public class Validation {
     }
 
     /**
-     * Only the name and a numeric, non-negative weight are checked here. For ELECTRE TRI the thresholds sit on
-     * the profiles and are checked by isProfileCorrectForCalculations and checkThresholdsTri.
+     * Only the name and a numeric, non-negative weight are checked here. For ELECTRE TRI the
+     * thresholds sit on the profiles and are checked by isProfileCorrectForCalculations and
+     * checkThresholdsTri.
      */
     public boolean isCriteriumCorrectForCalculationTri(Criterium criterium)
     {
