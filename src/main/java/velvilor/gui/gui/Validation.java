@@ -842,13 +842,7 @@ public class Validation {
         WriterXMDCA writerXMDCAElectre1s = new WriterXMDCA(projectData);
         // The writer gets the directory that holds the project; the project name travels inside
         // projectData. A file that cannot be written is reported.
-        try {
-            writerXMDCAElectre1s.saveProject(projectDirectory);
-        } catch (IllegalStateException | UncheckedIOException e) {
-            showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
-            return false;
-        }
-        return true;
+        return writeProject(writerXMDCAElectre1s);
     }
 
     /**
@@ -925,8 +919,16 @@ public class Validation {
         projectData.setElectreTRI(electreTRI);
         projectData.setProjectName(Validation.projectName);
         WriterXMDCA writerXMDCAElectre1s = new WriterXMDCA(projectData);
+        return writeProject(writerXMDCAElectre1s);
+    }
+
+    /**
+     * Writes the project into projectDirectory, and reports a file that cannot be written.
+     * @return true when every file was written
+     */
+    private boolean writeProject(WriterXMDCA writerXMDCA) {
         try {
-            writerXMDCAElectre1s.saveProject(projectDirectory);
+            writerXMDCA.saveProject(projectDirectory);
         } catch (IllegalStateException | UncheckedIOException e) {
             showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
             return false;

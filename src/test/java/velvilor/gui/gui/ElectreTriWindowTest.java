@@ -39,16 +39,23 @@ class ElectreTriWindowTest extends WindowTestSupport {
      * 10 is at least as good as b and a value above 10 is worse.
      */
     private void enterData(FxRobot robot) {
+        enterCriteria(robot);
+        addAlternative(robot, "A", "5", "5");
+        addAlternative(robot, "B", "15", "15");
+        addAlternative(robot, "C", "5", "15");
+        addProfile(robot);
+    }
+
+    /**
+     * Opens the ELECTRE TRI window with the criteria c0 and c1.
+     */
+    private void enterCriteria(FxRobot robot) {
         robot.clickOn("New project");
         robot.clickOn("Electre Tri");
         for (String criterion : List.of("c0", "c1")) {
             fill(robot, "Name", "Weight ", null, criterion);
             robot.clickOn("Add criterion");
         }
-        addAlternative(robot, "A", "5", "5");
-        addAlternative(robot, "B", "15", "15");
-        addAlternative(robot, "C", "5", "15");
-        addProfile(robot);
     }
 
     private void addProfile(FxRobot robot) {
@@ -93,12 +100,7 @@ class ElectreTriWindowTest extends WindowTestSupport {
      */
     @Test
     void visualisationPlacesAValueSharedByAll(FxRobot robot) {
-        robot.clickOn("New project");
-        robot.clickOn("Electre Tri");
-        for (String criterion : List.of("c0", "c1")) {
-            fill(robot, "Name", "Weight ", null, criterion);
-            robot.clickOn("Add criterion");
-        }
+        enterCriteria(robot);
         addAlternative(robot, "A", "10", "5");
         addProfile(robot);
         fill(robot, "Level of concordance", null, null, "0.75");
