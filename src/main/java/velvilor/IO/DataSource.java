@@ -5,5 +5,5 @@ package velvilor.IO;
  */
 public enum DataSource {
 
-    XMDCA
+    XMCDA
 }

@@ -41,7 +41,7 @@ public class Parser {
         } else if (file.isDirectory()) {
             projectData.setElectre1s(new ParserXMCDAElectre1s(path).readXMCDAElectre1s());
             projectData.setElectreTRI(new ParserXMCDAElectreTRI(path).readXMCDAElectreTRI());
-            projectData.setDataSource(DataSource.XMDCA);
+            projectData.setDataSource(DataSource.XMCDA);
         } else if (path.toLowerCase().endsWith(".xml")) {
             readXml(file);
         } else {

@@ -56,8 +56,8 @@ public class ParserXMCDA {
         }
         electreTRIDir = null;
 
-        // Save info that data are from XMDCA format files
-        projectData.setDataSource(DataSource.XMDCA);
+        // Save info that data are from XMCDA format files
+        projectData.setDataSource(DataSource.XMCDA);
         return projectData;
     }
 

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Projects saved through WriterXMDCA and read back through Parser, and data files read through
+ * Projects saved through WriterXMCDA and read back through Parser, and data files read through
  * Parser.
  */
 class ProjectIOTest {
@@ -87,7 +87,7 @@ class ProjectIOTest {
         projectData.setElectre1s(electre1s);
         projectData.setElectreTRI(electreTRI);
         projectData.setProjectName("cars");
-        new WriterXMDCA(projectData).saveProject(dir.toString());
+        new WriterXMCDA(projectData).saveProject(dir.toString());
         return dir.resolve("cars").resolve("cars.xd").toString();
     }
 

@@ -1,7 +1,7 @@
 package velvilor.gui.gui;
 
 import velvilor.IO.ProjectData;
-import velvilor.IO.WriterXMDCA;
+import velvilor.IO.WriterXMCDA;
 import velvilor.electre.Action;
 import velvilor.electre.Category;
 import velvilor.electre.Criterion;
@@ -58,7 +58,7 @@ public class Validation {
     private DirectoryChooser fileChooser;
     private File tempFile, file;
     private ProjectData projectData;
-    private WriterXMDCA writerXMDCAElectre1s;
+    private WriterXMCDA writerXMCDA;
     private List<Action> listOfActions;
     private List<Criterion> listOfCriterions;
     private List<Profile> listOfProfiles;
@@ -839,10 +839,10 @@ public class Validation {
         projectDirectory = dir.getPath();
         projectData.setElectre1s(electre1s);
         projectData.setProjectName(Validation.projectName);
-        WriterXMDCA writerXMDCAElectre1s = new WriterXMDCA(projectData);
+        WriterXMCDA writerXMCDA = new WriterXMCDA(projectData);
         // The writer gets the directory that holds the project; the project name travels inside
         // projectData. A file that cannot be written is reported.
-        return writeProject(writerXMDCAElectre1s);
+        return writeProject(writerXMCDA);
     }
 
     /**
@@ -918,17 +918,17 @@ public class Validation {
         projectDirectory = dir.getPath();
         projectData.setElectreTRI(electreTRI);
         projectData.setProjectName(Validation.projectName);
-        WriterXMDCA writerXMDCAElectre1s = new WriterXMDCA(projectData);
-        return writeProject(writerXMDCAElectre1s);
+        WriterXMCDA writerXMCDA = new WriterXMCDA(projectData);
+        return writeProject(writerXMCDA);
     }
 
     /**
      * Writes the project into projectDirectory, and reports a file that cannot be written.
      * @return true when every file was written
      */
-    private boolean writeProject(WriterXMDCA writerXMDCA) {
+    private boolean writeProject(WriterXMCDA writerXMCDA) {
         try {
-            writerXMDCA.saveProject(projectDirectory);
+            writerXMCDA.saveProject(projectDirectory);
         } catch (IllegalStateException | UncheckedIOException e) {
             showError(Alert.AlertType.ERROR, constText.error, e.getMessage());
             return false;

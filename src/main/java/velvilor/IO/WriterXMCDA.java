@@ -12,11 +12,11 @@ import java.util.Date;
  * subfolder of XMCDA files for each method the project holds. The folder of a method that is not
  * saved is kept.
  */
-public class WriterXMDCA {
+public class WriterXMCDA {
 
 	ProjectData projectData;
 
-	public WriterXMDCA(ProjectData projectData) {
+	public WriterXMCDA(ProjectData projectData) {
 		this.projectData = projectData;
 	}
 
@@ -40,10 +40,10 @@ public class WriterXMDCA {
 		}
 
 		if (projectData.getElectre1s() != null) {
-			new WriterXMDCAElectre1s(projectFolder.getPath() + File.separator + "electre1s", projectData.getElectre1s()).saveElectre1s();
+			new WriterXMCDAElectre1s(projectFolder.getPath() + File.separator + "electre1s", projectData.getElectre1s()).saveElectre1s();
 		}
 		if (projectData.getElectreTRI() != null) {
-			new WriterXMDCAElectreTRI(projectFolder.getPath() + File.separator + "electreTRI", projectData.getElectreTRI()).saveElectreTRI();
+			new WriterXMCDAElectreTRI(projectFolder.getPath() + File.separator + "electreTRI", projectData.getElectreTRI()).saveElectreTRI();
 		}
 	}
 

@@ -8,19 +8,19 @@ import java.io.File;
  * Saves one Electre1s model through WriterFunctions into a single folder. The constructor empties
  * that folder first, so anything already at folderPath is lost.
  */
-public class WriterXMDCAElectre1s {
+public class WriterXMCDAElectre1s {
 
 	private String folderPath;
 	Electre1s electre1s;
 	WriterFunctions writerFunctions;
 
-	public WriterXMDCAElectre1s (String folderPath, Electre1s electre1s) {
+	public WriterXMCDAElectre1s (String folderPath, Electre1s electre1s) {
 		this.folderPath = folderPath;
 
 		// Old output is removed first, so no file of an earlier save is left beside the new ones.
 		File file = new File(this.folderPath);
 		if (file.exists()) {
-			WriterXMDCAElectreTRI.deleteDirectory(file);
+			WriterXMCDAElectreTRI.deleteDirectory(file);
 		}
 		file.mkdir();
 		this.electre1s = electre1s;

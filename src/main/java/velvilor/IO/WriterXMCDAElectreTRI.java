@@ -8,13 +8,13 @@ import java.io.File;
  * Saves one ElectreTRI model through WriterFunctions into a single folder. The constructor empties
  * that folder first, so anything already at folderPath is lost.
  */
-public class WriterXMDCAElectreTRI {
+public class WriterXMCDAElectreTRI {
 
 	private String folderPath;
 	ElectreTRI electreTRI;
 	WriterFunctions writerFunctions;
 	
-	public WriterXMDCAElectreTRI (String folderPath, ElectreTRI electreTRI) {
+	public WriterXMCDAElectreTRI (String folderPath, ElectreTRI electreTRI) {
 		this.folderPath = folderPath;
 		
 		// An existing folder or file at this path is removed first. Otherwise old output could be
