@@ -657,7 +657,7 @@ public class CritsAndVariantsView {
         delete.setStyle("-fx-background-color: #655d8b; -fx-text-fill: white;");
         delete.setOnAction(e-> {
             if (!(criteriumTable.getSelectionModel().getSelectedItem() == null)) {
-                alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.deleteAsk, texts.deleteConfirm + ": " + ((Criterium) criteriumTable.getSelectionModel().getSelectedItem()).getName() + "?");
+                alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.deleteAsk, texts.deleteConfirm + ": " + criteriumTable.getSelectionModel().getSelectedItem().getName() + "?");
                 alert.setHeaderText("");
                 alert.getButtonTypes().clear();
                 alert.getButtonTypes().addAll(yes, cancelButton);
@@ -665,7 +665,7 @@ public class CritsAndVariantsView {
                 // The dialog offers only yes and cancel. Any answer other than yes keeps the
                 // criterion.
                 if (result.get() == yes) {
-                    selectedCriterium = (Criterium) criteriumTable.getSelectionModel().getSelectedItem();
+                    selectedCriterium = criteriumTable.getSelectionModel().getSelectedItem();
                     // Taken before the removal. The criterion's row + 1 is its column in
                     // alternativeTable, one past the name column.
                     int index = (criteriumTable.getItems().indexOf(selectedCriterium) )+ 1;
@@ -871,7 +871,7 @@ public class CritsAndVariantsView {
         // selectedCriterium is read before the index check and is null when nothing is selected.
         // The window opens only for a selected row.
         editSelected.setOnAction(event -> {
-            selectedCriterium = (Criterium) criteriumTable.getSelectionModel().getSelectedItem();
+            selectedCriterium = criteriumTable.getSelectionModel().getSelectedItem();
             if(criteriumTable.getSelectionModel().getSelectedIndex()>=0) {
                 useVetoInNewWindow = new CheckBox(texts.useVeto);
                 inverseModeInNewWindow = new CheckBox(texts.inversemode);
@@ -889,8 +889,8 @@ public class CritsAndVariantsView {
 
                 descriptionInNewWindow= new TextField();
                 descriptionInNewWindow.setPromptText(texts.description);
-                ((Criterium) criteriumTable.getSelectionModel().getSelectedItem()).getDescription();
-                descriptionInNewWindow.setText(((Criterium) criteriumTable.getSelectionModel().getSelectedItem()).getDescription());
+                criteriumTable.getSelectionModel().getSelectedItem().getDescription();
+                descriptionInNewWindow.setText(criteriumTable.getSelectionModel().getSelectedItem().getDescription());
 
                 addWeightInNewWindow = new TextField();
                 addWeightInNewWindow.setPromptText(texts.weight);
@@ -1371,12 +1371,12 @@ public class CritsAndVariantsView {
         deleteVariant.setStyle("-fx-background-color: #655d8b; -fx-text-fill: white;");
         deleteVariant.setOnAction(e->{
             if((alternativeTable.getSelectionModel().getSelectedItem()==null)==false){
-                alert= alerts.Alerts(Alert.AlertType.CONFIRMATION,texts.deleteAsk,texts.deleteConfirm+": "+((Variant)alternativeTable.getSelectionModel().getSelectedItem()).getName());
+                alert= alerts.Alerts(Alert.AlertType.CONFIRMATION,texts.deleteAsk,texts.deleteConfirm+": "+alternativeTable.getSelectionModel().getSelectedItem().getName());
                 alert.getButtonTypes().clear();
                 alert.getButtonTypes().addAll(yes,cancelButton);
                 result = alert.showAndWait();
                 if (result.get()==yes) {
-                    selectedVariant = (Variant) alternativeTable.getSelectionModel().getSelectedItem();
+                    selectedVariant = alternativeTable.getSelectionModel().getSelectedItem();
                     // The items of alternativeTable are variantData, set further down in the
                     // constructor before any click. This therefore removes the variant from the
                     // project data.

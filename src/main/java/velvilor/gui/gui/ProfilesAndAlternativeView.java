@@ -656,7 +656,7 @@ public class ProfilesAndAlternativeView
         // profile object.
         editProfileButton.setOnAction(event -> {
             //selected profile
-            selectedProfileGui=(ProfileGui) profileTable.getSelectionModel().getSelectedItem();
+            selectedProfileGui=profileTable.getSelectionModel().getSelectedItem();
 
             //only if a profile row is selected
             if (profileTable.getSelectionModel().getSelectedIndex()>=0)
@@ -1174,12 +1174,12 @@ public class ProfilesAndAlternativeView
             if (criterionTable.getSelectionModel().getSelectedItem()!=null)
             {
                 alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.deleteAsk,
-                        texts.deleteConfirm+": "+((Criterium)criterionTable.getSelectionModel().getSelectedItem()).getName()+"?");
+                        texts.deleteConfirm+": "+criterionTable.getSelectionModel().getSelectedItem().getName()+"?");
                 alert.getButtonTypes().clear();
                 alert.getButtonTypes().addAll(yes,cancelButton);
                 result=alert.showAndWait();
                 if (result.get()==yes) {
-                    selectedCriterium = (Criterium) criterionTable.getSelectionModel().getSelectedItem();
+                    selectedCriterium = criterionTable.getSelectionModel().getSelectedItem();
                     // One-based position. Variant column 0 holds names, and the removeColumn
                     // methods subtract 1 for the data lists.
                     index = criterionTable.getItems().indexOf(selectedCriterium) + 1;
@@ -1218,14 +1218,14 @@ public class ProfilesAndAlternativeView
             if (variantTable.getSelectionModel().getSelectedItem()!=null)
             {
                 alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.deleteAsk,
-                        texts.deleteConfirm+": "+((Variant)variantTable.getSelectionModel().getSelectedItem()).getName());
+                        texts.deleteConfirm+": "+variantTable.getSelectionModel().getSelectedItem().getName());
                 alert.getButtonTypes().clear();
                 alert.getButtonTypes().addAll(yes,cancelButton);
                 result=alert.showAndWait();
                 // The table's items are variantDataTri, so this removes the variant from the
                 // shared data.
                 if (result.get()==yes) {
-                    selectedVariant = (Variant) variantTable.getSelectionModel().getSelectedItem();
+                    selectedVariant = variantTable.getSelectionModel().getSelectedItem();
                     variantTable.getItems().remove(selectedVariant);
                 }
             }
@@ -1238,13 +1238,13 @@ public class ProfilesAndAlternativeView
             if (profileTable.getSelectionModel().getSelectedItem()!=null)
             {
                 alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.deleteAsk,
-                        texts.deleteConfirm+": "+((ProfileGui)profileTable.getSelectionModel().getSelectedItem())
+                        texts.deleteConfirm+": "+profileTable.getSelectionModel().getSelectedItem()
                                 .getName()+"?"+texts.deleteCategoryInDeleteProfile);
                 alert.getButtonTypes().clear();
                 alert.getButtonTypes().addAll(yes,cancelButton);
                 result=alert.showAndWait();
                 if (result.get()==yes) {
-                    selectedProfileGui = (ProfileGui) profileTable.getSelectionModel().getSelectedItem();
+                    selectedProfileGui = profileTable.getSelectionModel().getSelectedItem();
                     profileTable.getItems().remove(selectedProfileGui);
                     // The last category is removed whichever profile was deleted. This keeps the
                     // count at profiles + 1.

@@ -282,9 +282,9 @@ public class Validation {
         {
             for(int i =0; i < variant.getCriteriums().size(); i++)
             {
-                if(!isCorrectDoubleStr((String) variant.getCriteriums().get(i), false))
+                if(!isCorrectDoubleStr(variant.getCriteriums().get(i), false))
                 {
-                    System.out.println((String) variant.getCriteriums().get(i) + "TU");
+                    System.out.println(variant.getCriteriums().get(i) + "TU");
                     showError(Alert.AlertType.ERROR,constText.wrongValueTitle , constText.incorrectVariantCriterium + variant.getName());
                     correct = false;
                     break;
@@ -389,7 +389,7 @@ public class Validation {
        boolean correct = true;
         if (isCorrectName(profileGui.getName())) {
             for (int i = 0; i < profileGui.getValues().size(); i++)
-                if(!isCorrectDoubleStr((String) profileGui.getValues().get(i), false))
+                if(!isCorrectDoubleStr(profileGui.getValues().get(i), false))
                 {
                     showError(Alert.AlertType.ERROR, constText.emptyThresholdTitle, constText.empty + constText.on + profileGui.getName());
                     correct = false;
@@ -398,7 +398,7 @@ public class Validation {
 
             if(correct)
             for(int i =0; i < profileGui.getIndifference().size(); i++)
-                if(!isPositiveStr((String) profileGui.getIndifference().get(i), false))
+                if(!isPositiveStr(profileGui.getIndifference().get(i), false))
                 {
                     showError(Alert.AlertType.ERROR, constText.emptyThresholdTitle, constText.emptyQth + constText.on + profileGui.getName());
                     correct = false;
@@ -407,7 +407,7 @@ public class Validation {
 
             if(correct)
             for(int i =0; i < profileGui.getPreference().size(); i++)
-                if(!isPositiveStr((String) profileGui.getPreference().get(i), false))
+                if(!isPositiveStr(profileGui.getPreference().get(i), false))
                 {
                     showError(Alert.AlertType.ERROR, constText.emptyThresholdTitle, constText.emptyPth + constText.on +profileGui.getName());
                     correct = false;
@@ -418,7 +418,7 @@ public class Validation {
             for(int i =0; i < profileGui.getVeto().size(); i++)
                 if(veto.get(i))
                 {
-                    if(!isPositiveStr((String) profileGui.getVeto().get(i), false))
+                    if(!isPositiveStr(profileGui.getVeto().get(i), false))
                         {
                             showError(Alert.AlertType.ERROR, constText.emptyThresholdTitle, constText.emptyVth + constText.on + profileGui.getName());
                             correct = false;
@@ -446,7 +446,7 @@ public class Validation {
     {
         boolean correct = true;
         for(int j =0; j < criteriums.size(); j++)
-            if(Double.valueOf((String) profile.getPreference().get(j)) < Double.valueOf((String)profile.getIndifference().get(j)) )
+            if(Double.valueOf(profile.getPreference().get(j)) < Double.valueOf(profile.getIndifference().get(j)) )
             {
                 correct = false;
                 showError(Alert.AlertType.ERROR, constText.incorrectThresholds, constText.incorrectThresholdsOnProfile + profile.getName() + constText.on + criteriums.get(j).getName() + constText.incorrectThresholdsEnd);
@@ -455,7 +455,7 @@ public class Validation {
             else
             {
                 if(criteriums.get(j).isUseVeto())
-                 if(Double.valueOf((String) profile.getVeto().get(j)) < Double.valueOf((String) profile.getPreference().get(j)) || Double.valueOf((String) profile.getVeto().get(j)) < Double.valueOf((String) profile.getIndifference().get(j)))
+                 if(Double.valueOf(profile.getVeto().get(j)) < Double.valueOf(profile.getPreference().get(j)) || Double.valueOf(profile.getVeto().get(j)) < Double.valueOf(profile.getIndifference().get(j)))
                  {
                      correct = false;
                      showError(Alert.AlertType.ERROR, constText.incorrectThresholds, constText.incorrectThresholdsOnProfile + profile.getName() + constText.on + criteriums.get(j).getName() + constText.incorrectThresholdsEnd);
@@ -683,7 +683,7 @@ public class Validation {
                         boolean askAgain1 = false;
                         for (File file : dir.listFiles()) {
                             if (file.getName().equals(result.get())) {
-                                ask = constText.askToOverride + (String) result.get() + "?";
+                                ask = constText.askToOverride + result.get() + "?";
                                 alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, constText.nameOfProjectExist, ask);
                                 alert.getButtonTypes().clear();
                                 alert.getButtonTypes().addAll(yes, no, cancel);
@@ -787,7 +787,7 @@ public class Validation {
                         boolean askAgain1 = false;
                         for (File file : dir.listFiles()) {
                             if (file.getName().equals(result.get())) {
-                                ask = constText.askToOverride + (String) result.get() + "?";
+                                ask = constText.askToOverride + result.get() + "?";
                                 alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, constText.nameOfProjectExist, ask);
                                 alert.getButtonTypes().clear();
                                 alert.getButtonTypes().addAll(yes, no, cancel);
@@ -1044,10 +1044,10 @@ public class Validation {
             tempValues = new Double[tempVariant.getCriteriums().size()];
             for(int j =0; j < tempVariant.getCriteriums().size(); j++)
             {
-                if(!isCorrectDoubleStr((String) tempVariant.getCriteriums().get(j), false))
+                if(!isCorrectDoubleStr(tempVariant.getCriteriums().get(j), false))
                     tempValues[j] = Double.NaN;
                 else
-                    tempValues[j] = Double.valueOf(((String) tempVariant.getCriteriums().get(j)).replace(',', '.'));
+                    tempValues[j] = Double.valueOf(tempVariant.getCriteriums().get(j).replace(',', '.'));
                 System.out.println(tempValues[j] + " VAL");
             }
 
@@ -1086,14 +1086,14 @@ public class Validation {
             for(int j =0; j < temProfile.getValues().size(); j++)
             {
                 System.out.println(temProfile.getValues().size() + "SSSSSSSSSSSSSSSSSSSSSSSSSS");
-                if(isCorrectDoubleStr((String) temProfile.getValues().get(j), false))
-                    valuesArr[j] = Double.valueOf((String) temProfile.getValues().get(j)); else valuesArr[j] = Double.NaN;
-                if(isPositiveStr((String) temProfile.getIndifference().get(j), false))
-                    indiffArr[j] = Double.valueOf((String) temProfile.getIndifference().get(j)); else  indiffArr[j] = Double.NaN;
-                if(isPositiveStr((String) temProfile.getPreference().get(j), false))
-                    prefArr[j] = Double.valueOf((String) temProfile.getPreference().get(j)); else prefArr[j] = Double.NaN;
-                if(isPositiveStr((String) temProfile.getVeto().get(j), false))
-                    vetoArr[j] = Double.valueOf((String) temProfile.getVeto().get(j)); else vetoArr[j] = Double.NaN;
+                if(isCorrectDoubleStr(temProfile.getValues().get(j), false))
+                    valuesArr[j] = Double.valueOf(temProfile.getValues().get(j)); else valuesArr[j] = Double.NaN;
+                if(isPositiveStr(temProfile.getIndifference().get(j), false))
+                    indiffArr[j] = Double.valueOf(temProfile.getIndifference().get(j)); else  indiffArr[j] = Double.NaN;
+                if(isPositiveStr(temProfile.getPreference().get(j), false))
+                    prefArr[j] = Double.valueOf(temProfile.getPreference().get(j)); else prefArr[j] = Double.NaN;
+                if(isPositiveStr(temProfile.getVeto().get(j), false))
+                    vetoArr[j] = Double.valueOf(temProfile.getVeto().get(j)); else vetoArr[j] = Double.NaN;
             }
             System.out.println("TU xxx");
             System.out.println(valuesArr.length);

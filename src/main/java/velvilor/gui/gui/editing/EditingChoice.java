@@ -27,7 +27,7 @@ public class EditingChoice extends TableCell<Criterium, String>
     // row when the box loses focus during the edit, and Escape cancels instead.
     choiceBox.focusedProperty().addListener((igs, wasFocused, isNowFocused) -> {
       if (!isNowFocused && isEditing()){
-        commitEditMine(choiceBox.getValue(), (Criterium) getTableRow().getItem());
+        commitEditMine(choiceBox.getValue(), getTableRow().getItem());
       }
     });
     choiceBox.setOnKeyPressed(t -> {
@@ -59,7 +59,7 @@ public class EditingChoice extends TableCell<Criterium, String>
   public void startEdit() {
     super.startEdit();
     // Any preference type other than "COST" selects GAIN.
-    if (((Criterium) getTableRow().getItem()).getPreferenceType().equals("COST"))
+    if (getTableRow().getItem().getPreferenceType().equals("COST"))
     {
       choiceBox.getSelectionModel().select(0);
     }

@@ -49,7 +49,7 @@ public class EditingChoicePL extends TableCell<Criterium, String>
   public void commitEdit(String value) {
     super.commitEdit(value);
     setGraphic(null);
-    ((Criterium) this.getTableRow().getItem()).setPreferenceType(value);
+    this.getTableRow().getItem().setPreferenceType(value);
     setText(value);
   }
 
@@ -57,7 +57,7 @@ public class EditingChoicePL extends TableCell<Criterium, String>
   public void startEdit() {
     super.startEdit();
     // Any type other than "KOSZT", including "COST", selects ZYSK.
-    if (((Criterium) this.getTableRow().getItem()).getPreferenceType().equals("KOSZT")) {
+    if (this.getTableRow().getItem().getPreferenceType().equals("KOSZT")) {
       choiceBox.getSelectionModel().select(0);
     } else {
       choiceBox.getSelectionModel().select(1);

@@ -101,9 +101,9 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
   {
     // This is built at each edit, so the row and index captured here are those of that edit.
     textField = new TextField(getString());
-    ProfileGui pathToUpdate = (ProfileGui) getTableRow().getItem();
+    ProfileGui pathToUpdate = getTableRow().getItem();
     // The index comes from the first selected cell, which is assumed to be the cell being edited.
-    TablePosition firstCell = (TablePosition) getTableView().getSelectionModel().getSelectedCells().get(0);
+    TablePosition firstCell = getTableView().getSelectionModel().getSelectedCells().get(0);
     // Four table columns map to one list index, e.g. columns 4 to 7 give 0 and column 8 gives 1.
     int index = firstCell.getColumn()/4-1; //HARDCODED MUST MODIFY IF ADDING COLUMNS
     System.out.println(index+" index w edicie");
