@@ -40,7 +40,6 @@ public class ParserXMCDA {
             // There is no electre1s folder with XMCDA files
             projectData.setElectre1s(null);
         }
-        electre1sDir = null;
 
         // Try to find XMCDA folder for electreTRI
         File electreTRIDir = new File(this.filesPath + File.separator + "electreTRI");
@@ -54,7 +53,6 @@ public class ParserXMCDA {
             // There is no electreTRI folder with XMCDA files
             projectData.setElectreTRI(null);
         }
-        electreTRIDir = null;
 
         // Save info that data are from XMCDA format files
         projectData.setDataSource(DataSource.XMCDA);

@@ -89,7 +89,7 @@ public class ParserXMCDAElectreTRI {
         readConcordance();
         // Each AB/BA pair is checked separately. A missing half leaves that half unset and clears
         // calculated without stopping the other reads.
-        readDisconcordance();
+        readDiscordance();
         readAggregatedConcordance();
         readCredibility();
         readPreferenceRelations();
@@ -252,7 +252,6 @@ public class ParserXMCDAElectreTRI {
             // aggregated and credibility matrices below need only actions and profiles.
             electreTRI.setConcordanceAB(parserFunctions.readABMatrixByCrit(file, electreTRI.getActions(), electreTRI.getActiveCriteria(), electreTRI.getProfiles()));
         }
-        file = null;
         file = new File(filesPath + "concordance_ba.xml");
         if (!file.exists()) {
             calculated = false;
@@ -262,14 +261,13 @@ public class ParserXMCDAElectreTRI {
     }
 
 
-    private void readDisconcordance() {
+    private void readDiscordance() {
         File file = new File(filesPath + "discordance_ab.xml");
         if (!file.exists()) {
             calculated = false;
         } else {
             electreTRI.setDiscordanceAB(parserFunctions.readABMatrixByCrit(file, electreTRI.getActions(), electreTRI.getActiveCriteria(), electreTRI.getProfiles()));
         }
-        file = null;
         file = new File(filesPath + "discordance_ba.xml");
         if (!file.exists()) {
             calculated = false;
@@ -286,7 +284,6 @@ public class ParserXMCDAElectreTRI {
         } else {
             electreTRI.setAggregatedConcordanceAB(parserFunctions.readABMatrix(file, electreTRI.getActions(), electreTRI.getProfiles()));
         }
-        file = null;
         file = new File(filesPath + "aggregated_concordance_ba.xml");
         if (!file.exists()) {
             calculated = false;
@@ -303,7 +300,6 @@ public class ParserXMCDAElectreTRI {
         } else {
             electreTRI.setCredibilityAB(parserFunctions.readABMatrix(file, electreTRI.getActions(), electreTRI.getProfiles()));
         }
-        file = null;
         file = new File(filesPath + "credibility_ba.xml");
         if (!file.exists()) {
             calculated = false;
@@ -332,7 +328,6 @@ public class ParserXMCDAElectreTRI {
             // read.
             electreTRI.setOptimisticAssignmentToClasses(parserFunctions.readAssignmentToCategory(file, electreTRI.getActions(), electreTRI.getCategories()));
         }
-        file = null;
         file = new File(filesPath + "pessimistic_assignment.xml");
         if (!file.exists()) {
             calculated = false;

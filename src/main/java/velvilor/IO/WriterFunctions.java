@@ -1157,7 +1157,7 @@ public class WriterFunctions {
 		try {
 			// If this fails, documentBuilder stays null, and every write method then throws
 			// NullPointerException on its first line.
-			this.documentBuilder = this.documentBuilder = documentFactory.newDocumentBuilder();
+			this.documentBuilder = documentFactory.newDocumentBuilder();
 		} catch (ParserConfigurationException e) {	
 			e.printStackTrace();
 		}

@@ -1,6 +1,5 @@
 package velvilor.electre;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -451,7 +450,6 @@ public class Electre1s {
         // falls and the loop ends.
         Graph graph = getGraphFromOutrankingMatrix();
 
-        int z = 0;
         while (graph.hasCycle()) {
             graph.mergeCycleVertices();
         }
@@ -587,8 +585,6 @@ public class Electre1s {
 
     public void print2DNumberArray(Number[][] array, String header) {
 
-        DecimalFormat df = new DecimalFormat("0.00");
-
         System.out.println(header);
         System.out.println("{");
 
@@ -607,8 +603,8 @@ public class Electre1s {
         System.out.println(header);
 
         for (boolean[] row : array) {
-            for (boolean thread : row) {
-                System.out.print(thread + " ");
+            for (boolean value : row) {
+                System.out.print(value + " ");
             }
             System.out.println();
         }

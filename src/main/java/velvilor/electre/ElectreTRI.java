@@ -115,8 +115,7 @@ public class ElectreTRI {
                                 // example, gb = 10, qb = 0 and pb = 5 with ga = 7 give (7 - 5) /
                                 // (10 - 5) = 0.4. When pb is not above qb, the two outer tests
                                 // cover every value and this division is never reached.
-                                Double temp = (ga - gb_minus_pb) / (gb_minus_qb - gb_minus_pb);
-                                concordanceAB[critId][i][j] = temp;
+                                concordanceAB[critId][i][j] = (ga - gb_minus_pb) / (gb_minus_qb - gb_minus_pb);
                             }
                         }
                     } else {
@@ -130,8 +129,7 @@ public class ElectreTRI {
                             } else {
                                 // For example, gb = 66.7, qb = 2 and pb = 10 with ga = 72.7 give 1
                                 // - (72.7 - 68.7) / (76.7 - 68.7) = 0.5.
-                                Double temp = 1.0 - (ga - gb_plus_qb) / (gb_plus_pb - gb_plus_qb);
-                                concordanceAB[critId][i][j] = temp;
+                                concordanceAB[critId][i][j] = 1.0 - (ga - gb_plus_qb) / (gb_plus_pb - gb_plus_qb);
                             }
                         }
                     }
@@ -144,8 +142,7 @@ public class ElectreTRI {
                             if (ga >= gb_plus_pb) {
                                 concordanceBA[critId][j][i] = 0.0;
                             } else {
-                                Double temp = 1.0 - (ga - gb_plus_qb) / (gb_plus_pb - gb_plus_qb);
-                                concordanceBA[critId][j][i] = temp;
+                                concordanceBA[critId][j][i] = 1.0 - (ga - gb_plus_qb) / (gb_plus_pb - gb_plus_qb);
                             }
                         }
                     } else {
@@ -155,8 +152,7 @@ public class ElectreTRI {
                             if (ga >= gb_minus_qb) {
                                 concordanceBA[critId][j][i] = 1.0;
                             } else {
-                                Double temp = (ga - gb_minus_pb) / (gb_minus_qb - gb_minus_pb);
-                                concordanceBA[critId][j][i] = temp;
+                                concordanceBA[critId][j][i] = (ga - gb_minus_pb) / (gb_minus_qb - gb_minus_pb);
                             }
                         }
                     }
@@ -206,8 +202,7 @@ public class ElectreTRI {
                                 if (ga >= gb_minus_pb) {
                                     discordanceAB[critId][i][j] = 0.0;
                                 } else {
-                                    Double temp = 1.0 - (ga - gb_minus_vb) / (gb_minus_pb - gb_minus_vb);
-                                    discordanceAB[critId][i][j] = temp;
+                                    discordanceAB[critId][i][j] = 1.0 - (ga - gb_minus_vb) / (gb_minus_pb - gb_minus_vb);
                                 }
                             }
                         } else {
@@ -218,8 +213,7 @@ public class ElectreTRI {
                                 if (ga >= gb_plus_vb) {
                                     discordanceAB[critId][i][j] = 1.0;
                                 } else {
-                                    Double temp = (ga - gb_plus_pb) / (gb_plus_vb - gb_plus_pb);
-                                    discordanceAB[critId][i][j] = temp;
+                                    discordanceAB[critId][i][j] = (ga - gb_plus_pb) / (gb_plus_vb - gb_plus_pb);
                                 }
                             }
                         }
@@ -232,8 +226,7 @@ public class ElectreTRI {
                                 if (ga >= gb_plus_vb) {
                                     discordanceBA[critId][j][i] = 1.0;
                                 } else {
-                                    Double temp = (ga - gb_plus_pb) / (gb_plus_vb - gb_plus_pb);
-                                    discordanceBA[critId][j][i] = temp;
+                                    discordanceBA[critId][j][i] = (ga - gb_plus_pb) / (gb_plus_vb - gb_plus_pb);
                                 }
                             }
                         } else {
@@ -243,8 +236,7 @@ public class ElectreTRI {
                                 if (ga >= gb_minus_pb) {
                                     discordanceBA[critId][j][i] = 0.0;
                                 } else {
-                                    Double temp = 1.0 - (ga - gb_minus_vb) / (gb_minus_pb - gb_minus_vb);
-                                    discordanceBA[critId][j][i] = temp;
+                                    discordanceBA[critId][j][i] = 1.0 - (ga - gb_minus_vb) / (gb_minus_pb - gb_minus_vb);
                                 }
                             }
                         }
@@ -624,9 +616,9 @@ public class ElectreTRI {
     public void print2DNumberArray(Number[][] array, String header) {
         System.out.println(header);
         System.out.println("{");
-        for (Number[] ay : array) {
+        for (Number[] row : array) {
             System.out.print("\t{");
-            Arrays.stream(ay).forEach(e -> System.out.print(e + ", "));
+            Arrays.stream(row).forEach(e -> System.out.print(e + ", "));
             System.out.print("},");
             System.out.println();
         }

@@ -141,13 +141,11 @@ public class GraphVertex extends Circle {
     public int getX() {
         // Centre plus translation, cast to int, which truncates toward zero. For example, 10.7 +
         // 3.6 gives 14, and -0.5 gives 0.
-        int x = (int) (getTranslateX() + getCenterX());
-        return x;
+        return (int) (getTranslateX() + getCenterX());
     }
 
     public int getY() {
-        int y = (int) (getTranslateY() + getCenterY());
-        return y;
+        return (int) (getTranslateY() + getCenterY());
     }
 
     public boolean isKernel() {

@@ -189,7 +189,6 @@ public class MovementVertex {
 
             // Consumed so the drag does not also reach handlers on parent nodes.
             event.consume();
-            return;
         }
     };
 

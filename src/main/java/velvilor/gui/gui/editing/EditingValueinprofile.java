@@ -139,7 +139,7 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
     boolean numeric = true;
     try
     {
-      Double.valueOf(Double.parseDouble(strNum.replace(',','.')));
+      Double.parseDouble(strNum.replace(',','.'));
     }
     catch (NumberFormatException e)
     {
