@@ -7,36 +7,36 @@ import javafx.scene.paint.Color;
  * the other values are fixed.
  */
 public class Global {
-    public static GraphVertex getFocusedVerticle() {
-        return focusedVerticle;
+    public static GraphVertex getFocusedVertex() {
+        return focusedVertex;
     }
 
-    public static void setFocusedVerticle(GraphVertex focusedVerticle) {
-        Global.focusedVerticle = focusedVerticle;
+    public static void setFocusedVertex(GraphVertex focusedVertex) {
+        Global.focusedVertex = focusedVertex;
     }
 
     /**
      * Null means no vertex currently has focus.
      */
-    private static GraphVertex focusedVerticle = null;
-    // Verticle StrokeWidth
+    private static GraphVertex focusedVertex = null;
+    // Vertex StrokeWidth
 
-    public static int getVerticleStrokeWidth() {
-        return verticleStrokeWidth;
+    public static int getVertexStrokeWidth() {
+        return vertexStrokeWidth;
     }
 
-    private static int verticleStrokeWidth = 2;
-    // Verticle Diameter
+    private static int vertexStrokeWidth = 2;
+    // Vertex Diameter
 
-    public static int getVerticleDiameter() {
-        return verticleDiameter;
+    public static int getVertexDiameter() {
+        return vertexDiameter;
     }
 
     /**
      * Edges start and end this many pixels plus 8 from a vertex centre (33 px). Labels sit this
      * many plus 5 (30 px) to the right.
      */
-    private static int verticleDiameter = 25;
+    private static int vertexDiameter = 25;
     // arrow Length
 
     public static int getArrowLength() {
@@ -74,20 +74,20 @@ public class Global {
     }
 
     private static int normalEdgeStrokeWidth = 1;
-    // Verticle StrokeColor
+    // Vertex StrokeColor
 
-    public static Color getVerticleStrokeColor() {
-        return verticleStrokeColor;
+    public static Color getVertexStrokeColor() {
+        return vertexStrokeColor;
     }
 
-    private static Color verticleStrokeColor = Color.DARKGRAY;
-    // Normal Verticle Color
+    private static Color vertexStrokeColor = Color.DARKGRAY;
+    // Normal Vertex Color
 
-    public static Color getNormalVerticleColor() {
-        return normalVerticleColor;
+    public static Color getNormalVertexColor() {
+        return normalVertexColor;
     }
 
-    private static Color normalVerticleColor = Color.LIGHTGRAY;
+    private static Color normalVertexColor = Color.LIGHTGRAY;
     // Normal Edge Color
 
     public static Color getNormalEdgeColor() {
@@ -105,20 +105,20 @@ public class Global {
      * Every new edge starts in this colour, set by GraphEdge.setStyle.
      */
     private static Color backEdgeColor = Color.GRAY;
-    // Selected Vertile Color
+    // Selected Vertex Color
 
-    public static Color getSelectedVertileColor() {
-        return selectedVertileColor;
+    public static Color getSelectedVertexColor() {
+        return selectedVertexColor;
     }
 
-    private static Color selectedVertileColor = Color.DARKTURQUOISE;
-    // In Vertice Color
+    private static Color selectedVertexColor = Color.DARKTURQUOISE;
+    // In Vertex Color
 
-    public static Color getInVerticeColor() {
-        return inVerticeColor;
+    public static Color getInVertexColor() {
+        return inVertexColor;
     }
 
-    private static Color inVerticeColor = Color.INDIANRED;
+    private static Color inVertexColor = Color.INDIANRED;
     // In Edge Color
 
     public static Color getInEdgeColor() {
@@ -126,13 +126,13 @@ public class Global {
     }
 
     private static Color inEdgeColor = Color.RED;
-    // Out Vertice Color
+    // Out Vertex Color
 
-    public static Color getOutVericleColor() {
-        return outVericleColor;
+    public static Color getOutVertexColor() {
+        return outVertexColor;
     }
 
-    private static Color outVericleColor = Color.LIGHTGREEN;
+    private static Color outVertexColor = Color.LIGHTGREEN;
     // Out Edge Color
 
     public static Color getOutEdgeColor() {
@@ -140,13 +140,13 @@ public class Global {
     }
 
     private static Color outEdgeColor = Color.GREEN;
-    // Both Vertice Color
+    // Both Vertex Color
 
-    public static Color getBothVerticleColor() {
-        return bothVerticleColor;
+    public static Color getBothVertexColor() {
+        return bothVertexColor;
     }
 
-    private static Color bothVerticleColor = Color.KHAKI;
+    private static Color bothVertexColor = Color.KHAKI;
     // Both Edge Color
 
     public static Color getBothEdgeColor() {

@@ -41,14 +41,14 @@ public class GraphEdge extends Line {
         angle = Math.atan2(from.getY() - to.getY(), from.getX() - to.getX());
 
         // Initial Coordinates (Starting Point)
-        double x = from.getX() - (Global.getVerticleDiameter() + 8) * Math.cos(angle);
-        double y = from.getY() - (Global.getVerticleDiameter() + 8) * Math.sin(angle);
+        double x = from.getX() - (Global.getVertexDiameter() + 8) * Math.cos(angle);
+        double y = from.getY() - (Global.getVertexDiameter() + 8) * Math.sin(angle);
         setStartX(x);
         setStartY(y);
 
         // Final Coordinates (Ending Point)
-        x = to.getX() + (Global.getVerticleDiameter() + 8) * Math.cos(angle);
-        y = to.getY() + (Global.getVerticleDiameter() + 8) * Math.sin(angle);
+        x = to.getX() + (Global.getVertexDiameter() + 8) * Math.cos(angle);
+        y = to.getY() + (Global.getVertexDiameter() + 8) * Math.sin(angle);
         setEndX(x);
         setEndY(y);
     }

@@ -21,21 +21,21 @@ public class GraphLabel extends Label {
         super(label);
         this.parentNode = parentNode;
         // Every label is first placed in the normal position.
-        setLabelCordinates();
+        setLabelCoordinates();
 
         // A kernel label then overwrites that position.
         if (kernel) {
-            setLabelCordinates2();
+            setKernelLabelCoordinates();
         }
     }
 
     /**
 	 * Sets label's coordinates in graph interface
 	 */
-    public void setLabelCordinates() {
+    public void setLabelCoordinates() {
         // Uses translation, not layout position: 30 px right of the vertex centre with the default
         // diameter.
-        double x = parentNode.getX() + Global.getVerticleDiameter() + 5;
+        double x = parentNode.getX() + Global.getVertexDiameter() + 5;
         double y = parentNode.getY();
         setTranslateX(x);
         setTranslateY(y);
@@ -44,7 +44,7 @@ public class GraphLabel extends Label {
     /**
 	 * Sets kernel label's coordinates in graph interface
 	 */
-    public void setLabelCordinates2() {
+    public void setKernelLabelCoordinates() {
         // Places the label 4 px left of and 8 px above the vertex centre, over the circle itself.
         double x = parentNode.getX() - 4;
         double y = parentNode.getY() - 8;

@@ -126,9 +126,9 @@ public class GraphVertex extends Circle {
     public void setStyle() {
         // Also resets the fill, undoing colours set on this vertex by a neighbour's setInColor,
         // setOutColor or setBothColor.
-        setStroke(Global.getVerticleStrokeColor());
-        setFill(Global.getNormalVerticleColor());
-        setStrokeWidth(Global.getVerticleStrokeWidth());
+        setStroke(Global.getVertexStrokeColor());
+        setFill(Global.getNormalVertexColor());
+        setStrokeWidth(Global.getVertexStrokeWidth());
         // Kernel vertices override the shared stroke settings with dark red at width 5.
         if (inKernel) {
             setStroke(Color.DARKRED);

@@ -36,7 +36,7 @@ public class GuiGraph  {
 	private List<Vertex> electreVertices;
 	private Vector<GraphEdge> edges;
 	private HashMap<Vertex, GraphVertex> map;
-	private TabPane primaryStage;
+	private TabPane tabPane;
 	private boolean showClique;
 	private ObservableList<String> cliqueListData= FXCollections.observableArrayList();
 	private ConstText constText;
@@ -47,10 +47,10 @@ public class GuiGraph  {
 	 * list, because edges look up both ends in the map. The tab pane's size drives the graph
 	 * area's size.
 	 */
-	public GuiGraph(List<Vertex> verticles, TabPane primaryStage, boolean showClique,int language) {
+	public GuiGraph(List<Vertex> vertices, TabPane tabPane, boolean showClique,int language) {
 		
-		this.electreVertices = verticles;
-		this.primaryStage=primaryStage;
+		this.electreVertices = vertices;
+		this.tabPane=tabPane;
 		this.showClique=showClique;
 		this.constText =new ConstText(language);
 		this.graphPane=new Pane();
@@ -100,7 +100,7 @@ public class GuiGraph  {
 		
 		// Each vertex starts at (0, 0); setGraphScaling then binds its centre onto a ring.
 		for (Vertex vertex : this.electreVertices) {
-			GraphVertex graphVertex=new GraphVertex(0, 0, Global.getVerticleDiameter(),vertex); 
+			GraphVertex graphVertex=new GraphVertex(0, 0, Global.getVertexDiameter(),vertex); 
 			
 			graphVertex.addEventFilters(movementVertex);
 			
@@ -154,8 +154,8 @@ public class GuiGraph  {
 		
 		
 		// Leaves 280 px of the tab's width for the right column, whose minimum width is 250.
-		this.graphScene.widthProperty().bind(this.primaryStage.widthProperty().subtract(280));
-		this.graphScene.heightProperty().bind(this.primaryStage.heightProperty().subtract(20));
+		this.graphScene.widthProperty().bind(this.tabPane.widthProperty().subtract(280));
+		this.graphScene.heightProperty().bind(this.tabPane.heightProperty().subtract(20));
 		
 	}
 	
@@ -176,7 +176,7 @@ public class GuiGraph  {
 		cliqueBox.setPadding(new Insets(20, 0, 0, 0));
 		cliqueBox.setSpacing(20);
 		cliqueBox.setAlignment(Pos.TOP_CENTER);
-		cliqueBox.prefHeightProperty().bind(this.primaryStage.heightProperty());
+		cliqueBox.prefHeightProperty().bind(this.tabPane.heightProperty());
 		
 		return (cliqueBox);
 	}
@@ -243,19 +243,19 @@ public class GuiGraph  {
 		labelSelected.setTranslateY(35);
 		
 		guiSelect.setLabel(new GraphLabel(select.getLabel(), guiSelect, false));
-		guiSelect.getLabel().setLabelCordinates2();
+		guiSelect.getLabel().setKernelLabelCoordinates();
 		
 		guiGreen.setLabel(new GraphLabel(green.getLabel(), guiGreen, false));
-		guiGreen.getLabel().setLabelCordinates2();
+		guiGreen.getLabel().setKernelLabelCoordinates();
 		
 		guiYellow.setLabel(new GraphLabel(yellow.getLabel(), guiYellow, false));
-		guiYellow.getLabel().setLabelCordinates2();
+		guiYellow.getLabel().setKernelLabelCoordinates();
 		
 		guiRed.setLabel(new GraphLabel(red.getLabel(), guiRed, false));
-		guiRed.getLabel().setLabelCordinates2();
+		guiRed.getLabel().setKernelLabelCoordinates();
 		
 		guiKernel.setLabel(new GraphLabel(kernel.getLabel(), guiKernel, false));
-		guiKernel.getLabel().setLabelCordinates2();
+		guiKernel.getLabel().setKernelLabelCoordinates();
 		
 		GraphEdge edgeGreen=new GraphEdge(guiSelect,guiGreen);
 		GraphEdge edgeYellow1=new GraphEdge(guiSelect,guiYellow);
@@ -277,10 +277,10 @@ public class GuiGraph  {
 		guiSelect.getIn().add(edgeRed);
 		
 		// Same colouring a label press gives a focused vertex in MovementLabel.
-		guiSelect.setFill(Global.getSelectedVertileColor());
-		guiSelect.setInColor(Global.getInEdgeColor(), Global.getInVerticeColor(),Global.getFocusedEdgeStrokeWidth());
-		guiSelect.setOutColor(Global.getOutEdgeColor(), Global.getOutVericleColor(),Global.getFocusedEdgeStrokeWidth());
-		guiSelect.setBothColor(Global.getBothEdgeColor(), Global.getBothVerticleColor());
+		guiSelect.setFill(Global.getSelectedVertexColor());
+		guiSelect.setInColor(Global.getInEdgeColor(), Global.getInVertexColor(),Global.getFocusedEdgeStrokeWidth());
+		guiSelect.setOutColor(Global.getOutEdgeColor(), Global.getOutVertexColor(),Global.getFocusedEdgeStrokeWidth());
+		guiSelect.setBothColor(Global.getBothEdgeColor(), Global.getBothVertexColor());
 		
 		legend.getChildren().addAll(guiGreen,guiKernel,guiRed,guiSelect,guiYellow);
 		legend.getChildren().addAll(guiGreen.getLabel(),guiKernel.getLabel(),guiRed.getLabel(),guiSelect.getLabel(),guiYellow.getLabel());
@@ -301,9 +301,9 @@ public class GuiGraph  {
 			GraphVertex vertex=this.map.get(v);
 			vertex.setTranslateX(0);
 			vertex.setTranslateY(0);
-			vertex.getLabel().setLabelCordinates();
+			vertex.getLabel().setLabelCoordinates();
 			if (v.isInKernel())
-				vertex.getKernelLabel().setLabelCordinates2();
+				vertex.getKernelLabel().setKernelLabelCoordinates();
 		}
 		for (GraphEdge e : this.edges){
 			e.setEdgeCoordinates();
@@ -327,9 +327,9 @@ public class GuiGraph  {
 		for (Vertex v : this.electreVertices) {
 			GraphVertex graphVertex=this.map.get(v);
 			graphVertex.centerXProperty().bind(this.graphScene.widthProperty().multiply((Math.cos(Math.toRadians(cur_angle))+1.0)/2.0)
-					.subtract(20+3*Global.getVerticleDiameter()*Math.cos(Math.toRadians(cur_angle))));
+					.subtract(20+3*Global.getVertexDiameter()*Math.cos(Math.toRadians(cur_angle))));
 			graphVertex.centerYProperty().bind(this.graphScene.heightProperty().multiply((Math.sin(Math.toRadians(cur_angle))+1.0)/2.0)
-					.subtract(10+3*Global.getVerticleDiameter()*Math.sin(Math.toRadians(cur_angle))));
+					.subtract(10+3*Global.getVertexDiameter()*Math.sin(Math.toRadians(cur_angle))));
 			cur_angle+=step;
 		}
 		// Nothing is dragged yet, so this places the labels and edges at the bound centres, also
@@ -344,9 +344,9 @@ public class GuiGraph  {
 				for (Vertex v1 : this.electreVertices){
 					GraphVertex vertex=this.map.get(v1);
 					vertex.setTranslateX(vertex.getTranslateX()*ratio);
-					vertex.getLabel().setLabelCordinates();
+					vertex.getLabel().setLabelCoordinates();
 					if (v1.isInKernel())
-						vertex.getKernelLabel().setLabelCordinates2();
+						vertex.getKernelLabel().setKernelLabelCoordinates();
 				}
 				for (GraphEdge e : this.edges){
 					e.setEdgeCoordinates();
@@ -362,9 +362,9 @@ public class GuiGraph  {
 				for (Vertex v1 : this.electreVertices){
 					GraphVertex vertex=this.map.get(v1);
 					vertex.setTranslateY(vertex.getTranslateY()*ratio);
-					vertex.getLabel().setLabelCordinates();
+					vertex.getLabel().setLabelCoordinates();
 					if (v1.isInKernel())
-						vertex.getKernelLabel().setLabelCordinates2();
+						vertex.getKernelLabel().setKernelLabelCoordinates();
 				}
 				for (GraphEdge e : this.edges){
 					e.setEdgeCoordinates();

@@ -31,11 +31,11 @@ public class MovementCanvas {
 		// button. The event is not consumed, so vertex and label filters still see it.
 		public void handle(final MouseEvent event){
 			
-			if (Global.getFocusedVerticle()!=null){
-				Global.getFocusedVerticle().setFill(Global.getNormalVerticleColor());
-				Global.getFocusedVerticle().setInColor(Global.getBackEdgeColor(),Global.getNormalVerticleColor(),Global.getNormalEdgeStrokeWidth());
-				Global.getFocusedVerticle().setOutColor(Global.getBackEdgeColor(),Global.getNormalVerticleColor(),Global.getNormalEdgeStrokeWidth());
-				Global.setFocusedVerticle(null);
+			if (Global.getFocusedVertex()!=null){
+				Global.getFocusedVertex().setFill(Global.getNormalVertexColor());
+				Global.getFocusedVertex().setInColor(Global.getBackEdgeColor(),Global.getNormalVertexColor(),Global.getNormalEdgeStrokeWidth());
+				Global.getFocusedVertex().setOutColor(Global.getBackEdgeColor(),Global.getNormalVertexColor(),Global.getNormalEdgeStrokeWidth());
+				Global.setFocusedVertex(null);
 			}
 			
 			if (!event.isSecondaryButtonDown())

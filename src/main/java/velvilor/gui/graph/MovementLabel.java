@@ -27,15 +27,15 @@ public class MovementLabel {
 	private DragContext dragContext;
 	private Pane canvas;
 	private ObservableList cliqueListData;
-	private List<Vertex> electreVerticles;
+	private List<Vertex> electreVertices;
     private HashMap<Vertex, GraphVertex> map;
 	
 	
-	public MovementLabel(Pane canvas, ObservableList cliqueListData,List electreVerticles,HashMap map){
+	public MovementLabel(Pane canvas, ObservableList cliqueListData,List electreVertices,HashMap map){
 		this.canvas=canvas;
 		this.dragContext=new DragContext();
 		this.cliqueListData=cliqueListData;
-		this.electreVerticles=electreVerticles;
+		this.electreVertices=electreVertices;
 		this.map=map;
 	}
 	
@@ -53,9 +53,9 @@ public class MovementLabel {
 			
 			// Raises all vertices, then all labels and kernel labels, then the grabbed vertex and
 			// its kernel label. This keeps the grabbed one topmost and keeps labels above circles.
-			for (Vertex vertex : electreVerticles)
+			for (Vertex vertex : electreVertices)
 				map.get(vertex).toFront();
-			for (Vertex vertex : electreVerticles){
+			for (Vertex vertex : electreVertices){
 				map.get(vertex).getLabel().toFront();
 				if (vertex.isInKernel())
 					map.get(vertex).getKernelLabel().toFront();
@@ -66,17 +66,17 @@ public class MovementLabel {
 			
 			// The previous focus was already reset by the MovementCanvas filter, which runs before
 			// this one.
-			Global.setFocusedVerticle(vert);
+			Global.setFocusedVertex(vert);
 			
 			dragContext.mouseX=event.getSceneX();
 			dragContext.mouseY=event.getSceneY();
 			dragContext.translateX=vert.getTranslateX();
 			dragContext.translateY=vert.getTranslateY();
 			
-			vert.setFill(Global.getSelectedVertileColor());
-			vert.setInColor(Global.getInEdgeColor(),Global.getInVerticeColor(),Global.getFocusedEdgeStrokeWidth());
-			vert.setOutColor(Global.getOutEdgeColor(), Global.getOutVericleColor(), Global.getFocusedEdgeStrokeWidth());
-			vert.setBothColor(Global.getBothEdgeColor(), Global.getBothVerticleColor());
+			vert.setFill(Global.getSelectedVertexColor());
+			vert.setInColor(Global.getInEdgeColor(),Global.getInVertexColor(),Global.getFocusedEdgeStrokeWidth());
+			vert.setOutColor(Global.getOutEdgeColor(), Global.getOutVertexColor(), Global.getFocusedEdgeStrokeWidth());
+			vert.setBothColor(Global.getBothEdgeColor(), Global.getBothVertexColor());
 			
 			// Replaces the list contents rather than appending, so only the pressed vertex's
 			// labels show.
@@ -147,14 +147,14 @@ public class MovementLabel {
 				edge.setArrowCoordinates();
 			}
 			
-			vert.getLabel().setLabelCordinates();
+			vert.getLabel().setLabelCoordinates();
 			if (vert.isKernel())
-				vert.getKernelLabel().setLabelCordinates2();
+				vert.getKernelLabel().setKernelLabelCoordinates();
 			
 			// Same z-order as on press, so the dragged vertex stays above the edges it crosses.
-			for (Vertex vertex : electreVerticles)
+			for (Vertex vertex : electreVertices)
 				map.get(vertex).toFront();
-			for (Vertex vertex : electreVerticles){
+			for (Vertex vertex : electreVertices){
 				map.get(vertex).getLabel().toFront();
 				if (vertex.isInKernel())
 					map.get(vertex).getKernelLabel().toFront();

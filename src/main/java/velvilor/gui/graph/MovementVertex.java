@@ -19,7 +19,7 @@ public class MovementVertex {
 
     private DragContext dragContext;
     private Pane canvas;
-    private List<Vertex> electreVerticles;
+    private List<Vertex> electreVertices;
     private HashMap<Vertex, GraphVertex> map;
     private ObservableList cliqueListData;
 
@@ -27,11 +27,11 @@ public class MovementVertex {
      * The list must hold Vertex objects, and the map must give a GraphVertex for each of them. A
      * missing entry makes the stacking loops throw.
      */
-    public MovementVertex(Pane canvas, ObservableList listData, List electreVercileList, HashMap map) {
+    public MovementVertex(Pane canvas, ObservableList listData, List electreVertexList, HashMap map) {
         this.canvas = canvas;
         dragContext = new DragContext();
         this.cliqueListData = listData;
-        this.electreVerticles = electreVercileList;
+        this.electreVertices = electreVertexList;
         this.map = map;
     }
 
@@ -49,13 +49,13 @@ public class MovementVertex {
             // Every vertex is raised first, then every label in a second pass, so no label is
             // hidden behind another vertex. The pressed vertex and its kernel label are raised
             // last so they sit above everything.
-            for (Vertex vertex1 : electreVerticles) {
+            for (Vertex vertex1 : electreVertices) {
                 GraphVertex vertex = map.get(vertex1);
                 vertex.toFront();
 
             }
 
-            for (Vertex vertex1 : electreVerticles) {
+            for (Vertex vertex1 : electreVertices) {
                 GraphVertex vertex = map.get(vertex1);
                 vertex.getLabel().toFront();
 
@@ -69,7 +69,7 @@ public class MovementVertex {
                 vert.getKernelLabel().toFront();
             }
 
-            Global.setFocusedVerticle(vert);
+            Global.setFocusedVertex(vert);
 
             // Drag positions are computed from this start point. Pressed at scene x 100 with
             // translateX 20, dragging to x 130 gives translateX 50.
@@ -79,10 +79,10 @@ public class MovementVertex {
             dragContext.translateX = vert.getTranslateX();
             dragContext.translateY = vert.getTranslateY();
 
-            vert.setFill(Global.getSelectedVertileColor());
-            vert.setInColor(Global.getInEdgeColor(), Global.getInVerticeColor(), Global.getFocusedEdgeStrokeWidth());
-            vert.setOutColor(Global.getOutEdgeColor(), Global.getOutVericleColor(), Global.getFocusedEdgeStrokeWidth());
-            vert.setBothColor(Global.getBothEdgeColor(), Global.getBothVerticleColor());
+            vert.setFill(Global.getSelectedVertexColor());
+            vert.setInColor(Global.getInEdgeColor(), Global.getInVertexColor(), Global.getFocusedEdgeStrokeWidth());
+            vert.setOutColor(Global.getOutEdgeColor(), Global.getOutVertexColor(), Global.getFocusedEdgeStrokeWidth());
+            vert.setBothColor(Global.getBothEdgeColor(), Global.getBothVertexColor());
 
             // The clique list is replaced, not appended to, so it shows only the pressed vertex's
             // labels.
@@ -161,19 +161,19 @@ public class MovementVertex {
                 edge.setArrowCoordinates();
             }
 
-            vert.getLabel().setLabelCordinates();
+            vert.getLabel().setLabelCoordinates();
 
             if (vert.isKernel()) {
-                vert.getKernelLabel().setLabelCordinates2();
+                vert.getKernelLabel().setKernelLabelCoordinates();
             }
 
             // The stacking order from the press is repeated on every drag step.
-            for (Vertex vertex1 : electreVerticles) {
+            for (Vertex vertex1 : electreVertices) {
                 GraphVertex vertex = map.get(vertex1);
                 vertex.toFront();
             }
 
-            for (Vertex vertex1 : electreVerticles) {
+            for (Vertex vertex1 : electreVertices) {
                 GraphVertex vertex = map.get(vertex1);
                 vertex.getLabel().toFront();
 
