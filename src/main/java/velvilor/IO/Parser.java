@@ -116,7 +116,7 @@ public class Parser {
         }
         Double lambda = parserFunctions.readLambda(file);
         if (!lambda.isNaN()) {
-            projectData.concordanceLevl = String.valueOf(lambda);
+            projectData.concordanceLevel = String.valueOf(lambda);
         }
     }
 

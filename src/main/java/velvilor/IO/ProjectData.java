@@ -26,7 +26,7 @@ public class ProjectData {
     ObservableList<Criterium> criteriumData = FXCollections.observableArrayList();
     ObservableList<Variant> variantData = FXCollections.observableArrayList();
     // Null when the data file holds no concordance level
-    String concordanceLevl;
+    String concordanceLevel;
 
 
     public void setElectre1s(Electre1s electre1s) {
@@ -65,8 +65,8 @@ public class ProjectData {
         return variantData;
     }
 
-    public String getConcordanceLevl() {
-        return concordanceLevl;
+    public String getConcordanceLevel() {
+        return concordanceLevel;
     }
 
 }

@@ -461,15 +461,15 @@ public class WriterFunctions {
         	// Predecessors use the same layout as successors, marked only by the mcdaConcept
         	// "predecessors".
         	for (int j = 0; j < graph.getVertices().get(i).getPredecessorList().size(); j++) {
-        		Element valuesPrecedecessor = document.createElement("values");
-        		valuesPrecedecessor.setAttribute("mcdaConcept", "predecessors");
-        		valuesPrecedecessor.setAttribute("id", String.valueOf(j));
-        		elementXml.appendChild(valuesPrecedecessor);
+        		Element valuesPredecessor = document.createElement("values");
+        		valuesPredecessor.setAttribute("mcdaConcept", "predecessors");
+        		valuesPredecessor.setAttribute("id", String.valueOf(j));
+        		elementXml.appendChild(valuesPredecessor);
         		
         		for (int k = 0; k < graph.getVertices().get(i).getPredecessorList().get(j).flattenVertex().size(); k++) {
-        			Element valuePrecedessor = document.createElement("value");
-        			valuePrecedessor.appendChild(document.createTextNode(String.valueOf(graph.getVertices().get(i).getPredecessorList().get(j).flattenVertex().get(k).getId())));
-        			valuesPrecedecessor.appendChild(valuePrecedessor);
+        			Element valuePredecessor = document.createElement("value");
+        			valuePredecessor.appendChild(document.createTextNode(String.valueOf(graph.getVertices().get(i).getPredecessorList().get(j).flattenVertex().get(k).getId())));
+        			valuesPredecessor.appendChild(valuePredecessor);
         		}
         	}
         }
@@ -513,15 +513,15 @@ public class WriterFunctions {
         	}
         	
         	for (int j = 0; j < graph.getVertices().get(i).getPredecessorList().size(); j++) {
-        		Element valuesPrecedecessor = document.createElement("values");
-        		valuesPrecedecessor.setAttribute("mcdaConcept", "predecessors");
-        		valuesPrecedecessor.setAttribute("id", String.valueOf(j));
-        		elementXml.appendChild(valuesPrecedecessor);
+        		Element valuesPredecessor = document.createElement("values");
+        		valuesPredecessor.setAttribute("mcdaConcept", "predecessors");
+        		valuesPredecessor.setAttribute("id", String.valueOf(j));
+        		elementXml.appendChild(valuesPredecessor);
         		
         		for (int k = 0; k < graph.getVertices().get(i).getPredecessorList().get(j).flattenVertex().size(); k++) {
-        			Element valuePrecedessor = document.createElement("value");
-        			valuePrecedessor.appendChild(document.createTextNode(String.valueOf(graph.getVertices().get(i).getPredecessorList().get(j).flattenVertex().get(k).getId())));
-        			valuesPrecedecessor.appendChild(valuePrecedessor);
+        			Element valuePredecessor = document.createElement("value");
+        			valuePredecessor.appendChild(document.createTextNode(String.valueOf(graph.getVertices().get(i).getPredecessorList().get(j).flattenVertex().get(k).getId())));
+        			valuesPredecessor.appendChild(valuePredecessor);
         		}
         	}
         }

@@ -483,7 +483,7 @@ public class ElectreTRI {
         };
         // Each row gives one profile's preference thresholds per criterion, in criterion order,
         // matching profileValues.
-        Double[][] profilePrefference = {
+        Double[][] profilePreference = {
             {5.0, 3.0, 9.0, 3.0, 3.0, 1.0, 1.0},
             {5.0, 4.0, 10.0, 2.0, 1.0, 1.0, 2.0}
         };
@@ -514,7 +514,7 @@ public class ElectreTRI {
 
         // Add profiles
         for (int i = 0; i < profileNames.length; i++) {
-            profiles.add(new Profile(i, profileNames[i], profileValues[i], profileIndifference[i], profilePrefference[i], profileVeto[i], profileUseVeto[i]));
+            profiles.add(new Profile(i, profileNames[i], profileValues[i], profileIndifference[i], profilePreference[i], profileVeto[i], profileUseVeto[i]));
         }
 
         // Electre TRI

@@ -209,7 +209,7 @@ class ProjectIOTest {
         assertEquals("car B", projectData.getVariantData().get(1).getName());
         // A decimal comma is read as a point
         assertEquals(List.of("15000", "5.5"), projectData.getVariantData().get(1).getCriteriums());
-        assertNull(projectData.getConcordanceLevl());
+        assertNull(projectData.getConcordanceLevel());
 
         Path utx = dir.resolve("data.utx");
         Files.writeString(utx, ",price,comfort\n,COST,GAIN\ncar A,20000,7\ncar B,15000,5\ncar C,30000,9\n");
@@ -246,7 +246,7 @@ class ProjectIOTest {
         assertEquals("", projectData.getCriteriumData().get(0).getWeight());
         assertEquals("3.0", projectData.getCriteriumData().get(1).getWeight());
         assertEquals(List.of("30000.0", "9.0"), projectData.getVariantData().get(2).getCriteriums());
-        assertEquals("0.7", projectData.getConcordanceLevl());
+        assertEquals("0.7", projectData.getConcordanceLevel());
     }
 
     private String perf(int id, double first, double second) {

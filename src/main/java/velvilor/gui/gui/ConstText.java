@@ -31,8 +31,8 @@ public class ConstText {
     public String addNewCritButton;
     public String dataTab;
     public String concordance;
-    public String agregatedConcordance;
-    public String agregatedConcordanceAfterLambda;
+    public String aggregatedConcordance;
+    public String aggregatedConcordanceAfterLambda;
     public String discordance;
     public String outranking;
     public String outrankingGraph;
@@ -165,8 +165,8 @@ public class ConstText {
     public String credibilityABTab;
     public String credibilityBATab;
     public String visualizationTab;
-    public String assigmentAltTab;
-    public String assigmentCatTab;
+    public String assignmentAltTab;
+    public String assignmentCatTab;
     public String profileAlreadyExists;
     public String deleteCategoryInDeleteProfile;
     public String editProfileButton;
@@ -234,8 +234,8 @@ public class ConstText {
             wrongText = "N/A";
             addNewCritButton = "Add criterion";
             dataTab = "Data";
-            agregatedConcordance = "Comprehensive concordance";
-            agregatedConcordanceAfterLambda = "Concordance after cutoff";
+            aggregatedConcordance = "Comprehensive concordance";
+            aggregatedConcordanceAfterLambda = "Concordance after cutoff";
             concordance = "Marginal concordance";
             discordance = "Discordance";
             outranking = "Outranking";
@@ -399,8 +399,8 @@ public class ConstText {
             credibilityABTab = "Credibility alternative-profile";
             credibilityBATab = "Credibility profile-alternative";
             visualizationTab = "Visualisation";
-            assigmentAltTab = "Alternatives assignment";
-            assigmentCatTab = "Categories assignment";
+            assignmentAltTab = "Alternatives assignment";
+            assignmentCatTab = "Categories assignment";
             profileAlreadyExists = "Profile with this name already exists";
             // The leading space shows this is a tail appended to other text, not a whole message.
             // The Polish version keeps the same leading space.
@@ -465,8 +465,8 @@ public class ConstText {
             addNewCritButton = "Dodaj kryterium";
             dataTab = "Dane";
             concordance = "Zgodność cząstkowa";
-            agregatedConcordance = "Zgodność całkowita";
-            agregatedConcordanceAfterLambda = "Zgodność z progiem odcięcia";
+            aggregatedConcordance = "Zgodność całkowita";
+            aggregatedConcordanceAfterLambda = "Zgodność z progiem odcięcia";
             discordance = "Niezgodność";
             outranking = "Macierz przewyższania";
             outrankingGraph = "Graf przewyższania";
@@ -598,8 +598,8 @@ public class ConstText {
             credibilityABTab = "Stopnie wiarygodności wariant-profil";
             credibilityBATab = "Stopnie wiarygodności profil-wariant";
             visualizationTab = "Wizualizacja";
-            assigmentAltTab = "Przydział wariantów do profili";
-            assigmentCatTab = "Przydział profili do wariantu";
+            assignmentAltTab = "Przydział wariantów do profili";
+            assignmentCatTab = "Przydział profili do wariantu";
             profileAlreadyExists = "Profil o podanej nazwie już istnieje";
             deleteCategoryInDeleteProfile = " usunięta zostanie również ostatnia kategoria z listy";
             editProfileButton = "Edytuj wybrany profil";

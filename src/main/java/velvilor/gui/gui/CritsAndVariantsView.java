@@ -1760,13 +1760,13 @@ public class CritsAndVariantsView {
      * Draws the Q, P and V threshold bands for one criterion across min..max, the range of its
      * variant values. When drawPane is false, only the two "cannot draw" labels are shown.
      */
-    public void setThresholdPane(Pane thresholdPane, float alfaQ,float betaQ, float alfaP, float betaP, float alfaV, float betaV, double min, double max, boolean drawPane,ConstText teksts){
+    public void setThresholdPane(Pane thresholdPane, float alfaQ,float betaQ, float alfaP, float betaP, float alfaV, float betaV, double min, double max, boolean drawPane,ConstText texts){
 
 
         double width = 100;
-        double heigth = 100;
+        double height = 100;
 
-        Rectangle background = new Rectangle(width, heigth, Color.LIGHTGRAY);
+        Rectangle background = new Rectangle(width, height, Color.LIGHTGRAY);
         // Centres the 100-pixel box in the 400-pixel-wide edit window: (400 - 100) / 2 = 150.
         background.setTranslateX((400-width)/2);
 
@@ -1862,8 +1862,8 @@ public class CritsAndVariantsView {
             // instead of stacking shapes on top of the old ones.
             thresholdPane.getChildren().setAll(background,polygonQ, polygonP, polygonV, leftLabelQ, rightLabelQ,leftLabelP, rightLabelP, leftLabelV, rightLabelV, minLabel, maxLabel);
         } else{
-            Label failLabel1 = new Label(teksts.cannotDrawThresholds1);
-            Label failLabel2 = new Label(teksts.cannotDrawThresholds2);
+            Label failLabel1 = new Label(texts.cannotDrawThresholds1);
+            Label failLabel2 = new Label(texts.cannotDrawThresholds2);
             failLabel1.setTextFill(Color.RED);
             failLabel2.setTextFill(Color.RED);
             failLabel1.setTranslateX(background.getTranslateX()+background.getWidth()/2-60);
@@ -1878,13 +1878,13 @@ public class CritsAndVariantsView {
      * Same drawing for a criterion without a veto. valueMax comes from P and Q only, no V polygon
      * is drawn, and both V labels read "V: -".
      */
-    public void setThresholdPane(Pane thresholdPane, float alfaQ,float betaQ, float alfaP, float betaP, double min, double max, boolean drawPane, ConstText teksts){
+    public void setThresholdPane(Pane thresholdPane, float alfaQ,float betaQ, float alfaP, float betaP, double min, double max, boolean drawPane, ConstText texts){
 
 
         double width = 100;
-        double heigth = 100;
+        double height = 100;
 
-        Rectangle background = new Rectangle(width, heigth, Color.LIGHTGRAY);
+        Rectangle background = new Rectangle(width, height, Color.LIGHTGRAY);
         background.setTranslateX((400-width)/2);
 
         if(drawPane){
@@ -1953,8 +1953,8 @@ public class CritsAndVariantsView {
 
             thresholdPane.getChildren().setAll(background,polygonQ, polygonP, leftLabelQ, rightLabelQ,leftLabelP, rightLabelP, leftLabelV, rightLabelV, minLabel, maxLabel);
         } else{
-            Label failLabel1 = new Label(teksts.cannotDrawThresholds1);
-            Label failLabel2 = new Label(teksts.cannotDrawThresholds2);
+            Label failLabel1 = new Label(texts.cannotDrawThresholds1);
+            Label failLabel2 = new Label(texts.cannotDrawThresholds2);
             failLabel1.setTextFill(Color.RED);
             failLabel2.setTextFill(Color.RED);
             failLabel1.setTranslateX(background.getTranslateX()+background.getWidth()/2-60);

@@ -80,8 +80,8 @@ public class NewTabView {
 
     private int language;
     private Tab critsAndVariantTab;
-    private Tab agregatedConcordanceTab;
-    private Tab agregatedConcordanceAfterLambdaTab;
+    private Tab aggregatedConcordanceTab;
+    private Tab aggregatedConcordanceAfterLambdaTab;
     private Tab concordanceTab;
     private Tab discordanceTab;
     private Tab outrankingTab;
@@ -97,7 +97,7 @@ public class NewTabView {
     public ObservableList<ProfileGui> profileDataTri = FXCollections.observableArrayList();
     public ObservableList<Category> categoryDataTri = FXCollections.observableArrayList();
     private Menu switchElectreMenu;
-    private MenuItem switchToTriithData;
+    private MenuItem switchToTriWithData;
     private MenuItem switchToTriWithoutData;
 
     /**
@@ -141,9 +141,9 @@ public class NewTabView {
      */
     private Matrix concordanceMatrix;
     private Matrix discordanceMatrix;
-    private Matrix outrankingmatrix;
-    private Matrix agregatedConcordanceMatrix;
-    private Matrix agregatedConcordanceAfterLambdaMatrix;
+    private Matrix outrankingMatrix;
+    private Matrix aggregatedConcordanceMatrix;
+    private Matrix aggregatedConcordanceAfterLambdaMatrix;
 
     private NewTabViewTri newTabViewTri;
     /**
@@ -191,14 +191,14 @@ public class NewTabView {
         menuBar.getMenus().add(fileMenu);
 
         switchElectreMenu = new Menu(texts.switchElectre);
-        switchToTriithData = new MenuItem(texts.switchElectreTriWithData);
+        switchToTriWithData = new MenuItem(texts.switchElectreTriWithData);
         switchToTriWithoutData = new MenuItem(texts.switchElectreTriWithoutData);
-        switchElectreMenu.getItems().addAll(switchToTriithData, switchToTriWithoutData);
+        switchElectreMenu.getItems().addAll(switchToTriWithData, switchToTriWithoutData);
         menuBar.getMenus().add(switchElectreMenu);
 
         critsAndVariantTab = new Tab(texts.dataTab);
-        agregatedConcordanceTab = new Tab(texts.agregatedConcordance);
-        agregatedConcordanceAfterLambdaTab = new Tab(texts.agregatedConcordanceAfterLambda);
+        aggregatedConcordanceTab = new Tab(texts.aggregatedConcordance);
+        aggregatedConcordanceAfterLambdaTab = new Tab(texts.aggregatedConcordanceAfterLambda);
         concordanceTab = new Tab(texts.concordance);
         discordanceTab = new Tab(texts.discordance);
         outrankingTab = new Tab(texts.outranking);
@@ -288,8 +288,8 @@ public class NewTabView {
                 // The data comes without results, so no earlier result is kept with it. Lambda is
                 // taken from the file only when present. Otherwise the current lambda stays.
                 electre1s = withoutResults();
-                if (projectData.getConcordanceLevl() != null) {
-                    electre1s.setLambda(Double.valueOf(projectData.getConcordanceLevl()));
+                if (projectData.getConcordanceLevel() != null) {
+                    electre1s.setLambda(Double.valueOf(projectData.getConcordanceLevel()));
                 }
                 // Plain data carries no project location, so name and directory go back to the
                 // initial ones before the next save.
@@ -372,7 +372,7 @@ public class NewTabView {
 
 
         //switch electre to tri with data
-        switchToTriithData.setOnAction(event -> {
+        switchToTriWithData.setOnAction(event -> {
             if (!this.saved && (criteriumData.size() != 0 || variantData.size() != 0)) {
                 if (criteriumData.size() != 0 && variantData.size() != 0) {
                     saveOnlyData = false;
@@ -558,8 +558,8 @@ public class NewTabView {
 
         //jesli dane byly edytowane, oznacz zakladki wynikow gwiazdka
         if (edited) {
-            agregatedConcordanceTab.setText("*" + texts.agregatedConcordance);
-            agregatedConcordanceAfterLambdaTab.setText("*" + texts.agregatedConcordanceAfterLambda);
+            aggregatedConcordanceTab.setText("*" + texts.aggregatedConcordance);
+            aggregatedConcordanceAfterLambdaTab.setText("*" + texts.aggregatedConcordanceAfterLambda);
             concordanceTab.setText("*" + texts.concordance);
             discordanceTab.setText("*" + texts.discordance);
             outrankingTab.setText("*" + texts.outranking);
@@ -620,9 +620,9 @@ public class NewTabView {
 
             // Discordance takes both the per-criterion discordance and the discordance matrix.
             discordanceMatrix = new Matrix(electre1s.getDiscordance(), electre1s.getDiscordanceMatrix(), variantsNames, stage);
-            outrankingmatrix = new Matrix(electre1s.getOutrankingGraphMatrix(), variantsNames, stage);
-            agregatedConcordanceMatrix = new Matrix(electre1s.getAggregatedConcordance(), variantsNames, stage);
-            agregatedConcordanceAfterLambdaMatrix = new Matrix(electre1s.getAggregatedConcordanceAfterLambda(), variantsNames, stage);
+            outrankingMatrix = new Matrix(electre1s.getOutrankingGraphMatrix(), variantsNames, stage);
+            aggregatedConcordanceMatrix = new Matrix(electre1s.getAggregatedConcordance(), variantsNames, stage);
+            aggregatedConcordanceAfterLambdaMatrix = new Matrix(electre1s.getAggregatedConcordanceAfterLambda(), variantsNames, stage);
 
             // Only the selected tab holds content. Each branch empties the other seven tabs and
             // then fills the chosen one from the matrices and graphs built once above, which are
@@ -640,26 +640,26 @@ public class NewTabView {
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
                         System.out.println(finalGraphTab.getContent());
                         //kasowanie i wyzerowanie wsyzstkiego
                         concordanceTab.setContent(null);
-                        agregatedConcordanceTab.setContent(null);
+                        aggregatedConcordanceTab.setContent(null);
                         discordanceTab.setContent(null);
                         outrankingTab.setContent(null);
                         outrankingGraphTab.setContent(null);
                         finalGraphTab.setContent(null);
-                        agregatedConcordanceAfterLambdaTab.setContent(null);
+                        aggregatedConcordanceAfterLambdaTab.setContent(null);
                         critsAndVariantTab.setContent(critsAndVariantsView.getFinished());
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -670,8 +670,8 @@ public class NewTabView {
                             System.out.println("Ustawiam Crits");
                             System.out.println(critsAndVariantTab.getContent());
                             System.out.println(concordanceTab.getContent());
-                            System.out.println(agregatedConcordanceTab.getContent());
-                            System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                            System.out.println(aggregatedConcordanceTab.getContent());
+                            System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                             System.out.println(discordanceTab.getContent());
                             System.out.println(outrankingTab.getContent());
                             System.out.println(outrankingGraphTab.getContent());
@@ -679,30 +679,30 @@ public class NewTabView {
                             //kasowanie i wyzerowanie wsyzstkiego
 
                             critsAndVariantTab.setContent(null);
-                            agregatedConcordanceTab.setContent(null);
+                            aggregatedConcordanceTab.setContent(null);
                             discordanceTab.setContent(null);
                             outrankingTab.setContent(null);
                             outrankingGraphTab.setContent(null);
                             finalGraphTab.setContent(null);
-                            agregatedConcordanceAfterLambdaTab.setContent(null);
+                            aggregatedConcordanceAfterLambdaTab.setContent(null);
                             concordanceTab.setContent(concordancePane);
                             System.out.println("Ustawiam concordance");
                             System.out.println(critsAndVariantTab.getContent());
                             System.out.println(concordanceTab.getContent());
-                            System.out.println(agregatedConcordanceTab.getContent());
-                            System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                            System.out.println(aggregatedConcordanceTab.getContent());
+                            System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                             System.out.println(discordanceTab.getContent());
                             System.out.println(outrankingTab.getContent());
                             System.out.println(outrankingGraphTab.getContent());
                             System.out.println(finalGraphTab.getContent());
 
-                    }else if (newValue == agregatedConcordanceTab) {
+                    }else if (newValue == aggregatedConcordanceTab) {
                         System.out.println("-----------------------------------------------");
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -712,32 +712,32 @@ public class NewTabView {
                         critsAndVariantTab.setContent(null);
                         concordanceTab.setContent(null);
 
-                        agregatedConcordanceAfterLambdaTab.setContent(null);
+                        aggregatedConcordanceAfterLambdaTab.setContent(null);
                         discordanceTab.setContent(null);
                         outrankingTab.setContent(null);
                         outrankingGraphTab.setContent(null);
                         finalGraphTab.setContent(null);
                         if (variantsNames.size() > 15) {
-                            agregatedConcordanceTab.setContent(agregatedConcordanceMatrix.getScrollPane());
+                            aggregatedConcordanceTab.setContent(aggregatedConcordanceMatrix.getScrollPane());
                         } else {
-                            agregatedConcordanceTab.setContent(agregatedConcordanceMatrix.getMatrix());
+                            aggregatedConcordanceTab.setContent(aggregatedConcordanceMatrix.getMatrix());
                         }
                         System.out.println("Ustawiam agregated");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
                         System.out.println(finalGraphTab.getContent());
-                    } else if (newValue == agregatedConcordanceAfterLambdaTab) {
+                    } else if (newValue == aggregatedConcordanceAfterLambdaTab) {
                         System.out.println("-----------------------------------------------");
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -746,21 +746,21 @@ public class NewTabView {
 
                         critsAndVariantTab.setContent(null);
                         concordanceTab.setContent(null);
-                        agregatedConcordanceTab.setContent(null);
+                        aggregatedConcordanceTab.setContent(null);
                         discordanceTab.setContent(null);
                         outrankingTab.setContent(null);
                         outrankingGraphTab.setContent(null);
                         finalGraphTab.setContent(null);
                         if (variantsNames.size() > 15) {
-                            agregatedConcordanceAfterLambdaTab.setContent(agregatedConcordanceAfterLambdaMatrix.getScrollPane());
+                            aggregatedConcordanceAfterLambdaTab.setContent(aggregatedConcordanceAfterLambdaMatrix.getScrollPane());
                         } else {
-                            agregatedConcordanceAfterLambdaTab.setContent(agregatedConcordanceAfterLambdaMatrix.getMatrix());
+                            aggregatedConcordanceAfterLambdaTab.setContent(aggregatedConcordanceAfterLambdaMatrix.getMatrix());
                         }
                         System.out.println("Ustawiam agregated after");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -770,8 +770,8 @@ public class NewTabView {
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -780,8 +780,8 @@ public class NewTabView {
 
                         critsAndVariantTab.setContent(null);
                         concordanceTab.setContent(null);
-                        agregatedConcordanceTab.setContent(null);
-                        agregatedConcordanceAfterLambdaTab.setContent(null);
+                        aggregatedConcordanceTab.setContent(null);
+                        aggregatedConcordanceAfterLambdaTab.setContent(null);
 
                         outrankingTab.setContent(null);
                         outrankingGraphTab.setContent(null);
@@ -794,8 +794,8 @@ public class NewTabView {
                         System.out.println("Ustawiam discordance");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -805,8 +805,8 @@ public class NewTabView {
                         System.out.println("Ustawiam agreg after");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -815,22 +815,22 @@ public class NewTabView {
 
                         critsAndVariantTab.setContent(null);
                         concordanceTab.setContent(null);
-                        agregatedConcordanceTab.setContent(null);
-                        agregatedConcordanceAfterLambdaTab.setContent(null);
+                        aggregatedConcordanceTab.setContent(null);
+                        aggregatedConcordanceAfterLambdaTab.setContent(null);
                         discordanceTab.setContent(null);
 
                         outrankingGraphTab.setContent(null);
                         finalGraphTab.setContent(null);
                         if (variantsNames.size() > 15) {
-                            outrankingTab.setContent(outrankingmatrix.getScrollPane());
+                            outrankingTab.setContent(outrankingMatrix.getScrollPane());
                         } else {
-                            outrankingTab.setContent(outrankingmatrix.getMatrix());
+                            outrankingTab.setContent(outrankingMatrix.getMatrix());
                         }
                         System.out.println("Ustawiam outranking");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -840,8 +840,8 @@ public class NewTabView {
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -850,8 +850,8 @@ public class NewTabView {
 
                         critsAndVariantTab.setContent(null);
                         concordanceTab.setContent(null);
-                        agregatedConcordanceTab.setContent(null);
-                        agregatedConcordanceAfterLambdaTab.setContent(null);
+                        aggregatedConcordanceTab.setContent(null);
+                        aggregatedConcordanceAfterLambdaTab.setContent(null);
                         discordanceTab.setContent(null);
                         outrankingTab.setContent(null);
 
@@ -860,8 +860,8 @@ public class NewTabView {
                         System.out.println("Ustawiam graf outr");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -871,8 +871,8 @@ public class NewTabView {
                         System.out.println("Ustawiam Crits");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -881,8 +881,8 @@ public class NewTabView {
 
                         critsAndVariantTab.setContent(null);
                         concordanceTab.setContent(null);
-                        agregatedConcordanceTab.setContent(null);
-                        agregatedConcordanceAfterLambdaTab.setContent(null);
+                        aggregatedConcordanceTab.setContent(null);
+                        aggregatedConcordanceAfterLambdaTab.setContent(null);
                         discordanceTab.setContent(null);
                         outrankingTab.setContent(null);
                         outrankingGraphTab.setContent(null);
@@ -890,8 +890,8 @@ public class NewTabView {
                         System.out.println("Ustawiam final graf");
                         System.out.println(critsAndVariantTab.getContent());
                         System.out.println(concordanceTab.getContent());
-                        System.out.println(agregatedConcordanceTab.getContent());
-                        System.out.println(agregatedConcordanceAfterLambdaTab.getContent());
+                        System.out.println(aggregatedConcordanceTab.getContent());
+                        System.out.println(aggregatedConcordanceAfterLambdaTab.getContent());
                         System.out.println(discordanceTab.getContent());
                         System.out.println(outrankingTab.getContent());
                         System.out.println(outrankingGraphTab.getContent());
@@ -907,7 +907,7 @@ public class NewTabView {
 
         // The data tab is added first and so is the one selected at start. Concordance follows it,
         // ahead of the aggregated tabs.
-        tabViewPane.getTabs().addAll(critsAndVariantTab, concordanceTab, agregatedConcordanceTab, agregatedConcordanceAfterLambdaTab, discordanceTab, outrankingTab, outrankingGraphTab, finalGraphTab);
+        tabViewPane.getTabs().addAll(critsAndVariantTab, concordanceTab, aggregatedConcordanceTab, aggregatedConcordanceAfterLambdaTab, discordanceTab, outrankingTab, outrankingGraphTab, finalGraphTab);
         finished.getChildren().addAll(menuBar, tabViewPane);
     }
 

@@ -167,8 +167,8 @@ public class NewTabViewTri {
                     criterium.setPreferenceType(criterium.getPreferenceType().equals("COST") ? texts.cost : texts.gain);
                 }
                 ElectreTRI electreTRIImported = new ElectreTRI();
-                if (projectData.getConcordanceLevl() != null) {
-                    electreTRIImported.setLambda(Double.valueOf(projectData.getConcordanceLevl()));
+                if (projectData.getConcordanceLevel() != null) {
+                    electreTRIImported.setLambda(Double.valueOf(projectData.getConcordanceLevel()));
                 }
                 Validation.setProjectName(Validation.getInitialProjectName());
                 Validation.setProjectDirectory(Validation.getInitialProjectDirectory());
@@ -346,9 +346,9 @@ public class NewTabViewTri {
         addTab(texts.credibilityBATab, new CredibilityBA(variantData, profileData, electreTRI.getCredibilityBA()).getGridPane());
         addTab(texts.comparisonToProfile, new ComparisonToProfile(stage, variantData, profileData, electreTRI.getPreferenceRelations()).getGridPane());
         addTab(texts.visualizationTab, new Visualization(stage, criteriumData, variantData, profileData, language).getGridPane());
-        addTab(texts.assigmentAltTab, new AssignmentAlt(stage, variantData, categoryData,
+        addTab(texts.assignmentAltTab, new AssignmentAlt(stage, variantData, categoryData,
                 electreTRI.getPessimisticAssignmentToClasses(), electreTRI.getOptimisticAssignmentToClasses()).getGridPane());
-        addTab(texts.assigmentCatTab, new AssignmentCat(stage, variantData, categoryData,
+        addTab(texts.assignmentCatTab, new AssignmentCat(stage, variantData, categoryData,
                 electreTRI.getPessimisticAssignmentToClasses(), electreTRI.getOptimisticAssignmentToClasses()).getGridPane());
     }
 

@@ -46,7 +46,7 @@ public class Validation {
     private Double tempWeight;
     private Double [] tempValues;
     private String tempPalfa, tempPbeta, tempQalfa, tempQbeta, tempValfa, tempVbeta,
-            tempWeightInCrit, tempPeferenceType;
+            tempWeightInCrit, tempPreferenceType;
     private ArrayList tempValuesInVar;
     private Alerts alerts = new Alerts(); // Alerts showing information to user
     /**
@@ -1071,36 +1071,36 @@ public class Validation {
         System.out.println("VAL: " + profileGuis.size());
         for(int i=0; i < profileGuis.size(); i++)
         {
-            ProfileGui temProfile = profileGuis.get(i);
-            System.out.println(temProfile.getName() + " nazwa");
-            System.out.println("size: " + temProfile.getValues().size());
+            ProfileGui tempProfile = profileGuis.get(i);
+            System.out.println(tempProfile.getName() + " nazwa");
+            System.out.println("size: " + tempProfile.getValues().size());
             // Fresh arrays for each profile. The fields are cleared after each profile is added.
-            valuesArr = new Double [temProfile.getValues().size()];
+            valuesArr = new Double [tempProfile.getValues().size()];
             System.out.println(valuesArr.length + " dł1");
-            indiffArr = new Double [temProfile.getValues().size()];
+            indiffArr = new Double [tempProfile.getValues().size()];
             System.out.println(valuesArr.length + " dł1");
-            prefArr = new Double [temProfile.getValues().size()];
+            prefArr = new Double [tempProfile.getValues().size()];
             System.out.println(valuesArr.length + " dł1");
-            vetoArr = new Double [temProfile.getValues().size()];
+            vetoArr = new Double [tempProfile.getValues().size()];
             System.out.println(valuesArr.length + " dł1");
-            for(int j =0; j < temProfile.getValues().size(); j++)
+            for(int j =0; j < tempProfile.getValues().size(); j++)
             {
-                System.out.println(temProfile.getValues().size() + "SSSSSSSSSSSSSSSSSSSSSSSSSS");
-                if(isCorrectDoubleStr(temProfile.getValues().get(j), false))
-                    valuesArr[j] = Double.valueOf(temProfile.getValues().get(j)); else valuesArr[j] = Double.NaN;
-                if(isPositiveStr(temProfile.getIndifference().get(j), false))
-                    indiffArr[j] = Double.valueOf(temProfile.getIndifference().get(j)); else  indiffArr[j] = Double.NaN;
-                if(isPositiveStr(temProfile.getPreference().get(j), false))
-                    prefArr[j] = Double.valueOf(temProfile.getPreference().get(j)); else prefArr[j] = Double.NaN;
-                if(isPositiveStr(temProfile.getVeto().get(j), false))
-                    vetoArr[j] = Double.valueOf(temProfile.getVeto().get(j)); else vetoArr[j] = Double.NaN;
+                System.out.println(tempProfile.getValues().size() + "SSSSSSSSSSSSSSSSSSSSSSSSSS");
+                if(isCorrectDoubleStr(tempProfile.getValues().get(j), false))
+                    valuesArr[j] = Double.valueOf(tempProfile.getValues().get(j)); else valuesArr[j] = Double.NaN;
+                if(isPositiveStr(tempProfile.getIndifference().get(j), false))
+                    indiffArr[j] = Double.valueOf(tempProfile.getIndifference().get(j)); else  indiffArr[j] = Double.NaN;
+                if(isPositiveStr(tempProfile.getPreference().get(j), false))
+                    prefArr[j] = Double.valueOf(tempProfile.getPreference().get(j)); else prefArr[j] = Double.NaN;
+                if(isPositiveStr(tempProfile.getVeto().get(j), false))
+                    vetoArr[j] = Double.valueOf(tempProfile.getVeto().get(j)); else vetoArr[j] = Double.NaN;
             }
             System.out.println("TU xxx");
             System.out.println(valuesArr.length);
             System.out.println(indiffArr.length);
             System.out.println(prefArr.length);
             System.out.println(vetoArr.length);
-            profiles.add(new Profile(i, temProfile.getName(), valuesArr,indiffArr,prefArr,vetoArr, useVetos));
+            profiles.add(new Profile(i, tempProfile.getName(), valuesArr,indiffArr,prefArr,vetoArr, useVetos));
              valuesArr = null;
             indiffArr = null;
             prefArr = null;
@@ -1122,7 +1122,7 @@ public class Validation {
         for(int i =0; i < criteria.size(); i++)
         {
             if(criteria.get(i).getPreferenceType() == PreferenceType.COST)
-                tempPeferenceType = constText.cost; else tempPeferenceType = constText.gain;
+                tempPreferenceType = constText.cost; else tempPreferenceType = constText.gain;
             if(criteria.get(i).getPreference() == null || criteria.get(i).getPreference().getAlpha() == null || criteria.get(i).getPreference().getAlpha().isNaN())
                 tempPalfa = "-";
             else tempPalfa = criteria.get(i).getPreference().getAlpha().toString();
@@ -1153,7 +1153,7 @@ public class Validation {
                 tempWeightInCrit = criteria.get(i).getWeight().toString();
             System.out.println(criteria.get(i) + " z criterion");
 
-            criteriums.add(new Criterium(criteria.get(i).isActive(),criteria.get(i).getName(), tempWeightInCrit,tempPalfa ,tempPbeta,tempQalfa,tempQbeta,tempValfa,tempVbeta, criteria.get(i).getDescription(), tempPeferenceType, criteria.get(i).isUseVeto(), criteria.get(i).isInverseMode()));
+            criteriums.add(new Criterium(criteria.get(i).isActive(),criteria.get(i).getName(), tempWeightInCrit,tempPalfa ,tempPbeta,tempQalfa,tempQbeta,tempValfa,tempVbeta, criteria.get(i).getDescription(), tempPreferenceType, criteria.get(i).isUseVeto(), criteria.get(i).isInverseMode()));
         }
         for(int j =0; j < criteriums.size(); j++)
             System.out.println(j+ " xd "  + criteriums.get(j).isUseVeto());

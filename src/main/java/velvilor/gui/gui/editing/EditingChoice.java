@@ -25,7 +25,7 @@ public class EditingChoice extends TableCell<Criterium, String>
 
     // A selection change does not commit at once. The chosen value is committed into the edited
     // row when the box loses focus during the edit, and Escape cancels instead.
-    choiceBox.focusedProperty().addListener((igs, wasFocused, isNowFocused) -> {
+    choiceBox.focusedProperty().addListener((obs, wasFocused, isNowFocused) -> {
       if (!isNowFocused && isEditing()){
         commitEditMine(choiceBox.getValue(), getTableRow().getItem());
       }

@@ -101,7 +101,7 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
   {
     // This is built at each edit, so the row and index captured here are those of that edit.
     textField = new TextField(getString());
-    ProfileGui pathToUpdate = getTableRow().getItem();
+    ProfileGui profileToUpdate = getTableRow().getItem();
     // The index comes from the first selected cell, which is assumed to be the cell being edited.
     TablePosition firstCell = getTableView().getSelectionModel().getSelectedCells().get(0);
     // Four table columns map to one list index, e.g. columns 4 to 7 give 0 and column 8 gives 1.
@@ -112,7 +112,7 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
     //LOST FOCUS
     textField.focusedProperty().addListener((obs, wasFocused, isNowFocused) -> {
       if (!isNowFocused && isEditing()){
-        commitEditMine(textField.getText(), pathToUpdate, index);
+        commitEditMine(textField.getText(), profileToUpdate, index);
       }
     });
     //PUSHED ESC OR ENTER
@@ -120,7 +120,7 @@ public class EditingValueinprofile extends TableCell<ProfileGui, String>
       if (t.getCode() == KeyCode.ESCAPE) {
         cancelEdit();
       } else if (t.getCode() == KeyCode.ENTER) {
-        commitEditMine(textField.getText(), pathToUpdate, index);
+        commitEditMine(textField.getText(), profileToUpdate, index);
       }
     });
   }

@@ -686,9 +686,9 @@ public class Visualization {
         boolean ok = false;
         if (comboBoxAction.getSelectionModel().getSelectedItem() == null)
             return;
-        Variant selectedAlernative = comboBoxAction.getSelectionModel().getSelectedItem();
+        Variant selectedAlternative = comboBoxAction.getSelectionModel().getSelectedItem();
         // Duplicates are found with contains, which compares using the variant's equals.
-        if(!(selectedVariantData.contains(selectedAlernative))) {
+        if(!(selectedVariantData.contains(selectedAlternative))) {
             // Colours are handed out in palette order, and a freed colour is reused first.
             // Example: with red, green and yellow taken and green then cleared, the next variant
             // gets green again.
@@ -697,8 +697,8 @@ public class Visualization {
                     usedColors.add(color);
                     // The colour is stored on the variant itself. That is what both the list cell
                     // and refreshPane read.
-                    selectedAlernative.setColor(color);
-                    selectedVariantData.add(selectedAlernative);
+                    selectedAlternative.setColor(color);
+                    selectedVariantData.add(selectedAlternative);
                     refreshPane();
                     ok=true;
                     break;
