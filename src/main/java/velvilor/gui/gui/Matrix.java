@@ -20,7 +20,7 @@ public class Matrix {
      * Holds only the cell built in the current loop pass; every cell gets a new Label, so this
      * field ends up pointing at the last one added.
      */
-    Label textField;
+    Label cell;
     ScrollPane scrollPane = new ScrollPane();
     private Stage stage;
 
@@ -54,47 +54,47 @@ public class Matrix {
         // yields only the blank corner cell.
         for (int i = 0; i < names.size()+1; i++) {
             for (int j = 0; j < names.size()+1; j++) {
-                textField = new Label();
-                textField.setDisable(false);
+                cell = new Label();
+                cell.setDisable(false);
                 // setStyle replaces the whole inline style, so every branch below sets a full
                 // style string again and this border remains only where no branch restyles.
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
                 if(i == 0 && j != 0) {
                     // Header cells print their element with toString, so any element type works
                     // but a null element throws.
-                    textField.setText(names.get(j-1).toString());
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.setText(names.get(j-1).toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 }
                 else if(j == 0 && i != 0) {
-                    textField.setText(names.get(i-1).toString());
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48);; -fx-padding:3px;-fx-background-color: #afa4e2;");
+                    cell.setText(names.get(i-1).toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48);; -fx-padding:3px;-fx-background-color: #afa4e2;");
 
                 }
                 else if (j != 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setText(values[which][i - 1][j - 1].toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setText(values[which][i - 1][j - 1].toString());
                     // Body rows alternate colours: odd grid rows, starting with the first data row
                     // at i = 1, are grey and even rows are white.
                     if (i % 2 == 0) {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                     } else {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                     }
                 }
                 else {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setText("");
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setText("");
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                 }
 
                 // GridPane.add takes the column before the row; swapping j and i would transpose
                 // the display.
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -111,37 +111,37 @@ public class Matrix {
 
         for (int i = 0; i < names.size()+1; i++) {
             for (int j = 0; j < names.size()+1; j++) {
-                textField = new Label();
-                textField.setDisable(false);
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell = new Label();
+                cell.setDisable(false);
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
 
                 if(i == 0 && j != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setText(names.get(j-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setText(names.get(j-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 }
                 else if(j == 0 && i != 0) {
-                    textField.setText(names.get(i-1).toString());
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.setText(names.get(i-1).toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 } else if (j != 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setText(values[i - 1][j - 1].toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setText(values[i - 1][j - 1].toString());
                     if (i % 2 == 0) {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                     } else {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                     }
                 }
                 else {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setText("");
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setText("");
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                 }
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -159,51 +159,51 @@ public class Matrix {
 
         for (int i = 0; i < names.size()+1; i++) {
             for (int j = 0; j < names.size()+1; j++) {
-                textField = new Label();
-                textField.setDisable(false);
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell = new Label();
+                cell.setDisable(false);
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
 
                 if(i == 0 && j != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setText(names.get(j-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setText(names.get(j-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 }
                 else if(j == 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setText(names.get(i-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setText(names.get(i-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 } else if (j != 0 && i != 0) {
                     if (checkValue[i-1][j-1]){
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                        textField.setText(values[i - 1][j - 1].toString());
+                        cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                        cell.setText(values[i - 1][j - 1].toString());
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
                     else {
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                        textField.setText("-");
+                        cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                        cell.setText("-");
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
 
                 }
                 else {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setText("");
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setText("");
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                 }
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -221,37 +221,37 @@ public class Matrix {
 
         for (int i = 0; i < names.size()+1; i++) {
             for (int j = 0; j < names.size()+1; j++) {
-                textField = new Label();
-                textField.setDisable(false);
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell = new Label();
+                cell.setDisable(false);
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
 
                 if(i == 0 && j != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setText(names.get(j-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setText(names.get(j-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 }
                 else if(j == 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setText(names.get(i-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setText(names.get(i-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 } else if (j != 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
-                    textField.setText(values[i - 1][j - 1].toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noFieldsInRow));
+                    cell.setText(values[i - 1][j - 1].toString());
                     if (i % 2 == 0) {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                     } else {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                     }
                 }
                 else {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
-                    textField.setText("");
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(noTitleFieldsInRow));
+                    cell.setText("");
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                 }
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -265,51 +265,51 @@ public class Matrix {
 
         for (int i = 0; i < namesRow.size()+1; i++) {
             for (int j = 0; j < namesCol.size()+1; j++) {
-                textField = new Label();
+                cell = new Label();
 
-                textField.setDisable(false);
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
-                textField.setAlignment(Pos.CENTER);
-                textField.minWidthProperty().setValue(this.minFieldWidth);
-                textField.maxWidthProperty().setValue(this.maxFieldWidth);
+                cell.setDisable(false);
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell.setAlignment(Pos.CENTER);
+                cell.minWidthProperty().setValue(this.minFieldWidth);
+                cell.maxWidthProperty().setValue(this.maxFieldWidth);
 
                 if(i == 0 && j != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
-                    textField.setText(namesCol.get(j-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                    cell.setText(namesCol.get(j-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
 
                 }
                 else if(j == 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
-                    textField.setText(namesRow.get(i-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48);; -fx-padding:3px;-fx-background-color: #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
+                    cell.setText(namesRow.get(i-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48);; -fx-padding:3px;-fx-background-color: #afa4e2;");
                     // Row titles override the data maximum set above, so the title column can grow
                     // to 200 px while data cells stop at 100 px.
-                    textField.maxWidthProperty().setValue(this.maxTitleFieldWidth);
+                    cell.maxWidthProperty().setValue(this.maxTitleFieldWidth);
 
                 }
                 else if (j != 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
-                    textField.setText(values[which][i - 1][j - 1].toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                    cell.setText(values[which][i - 1][j - 1].toString());
                     if (i % 2 == 0) {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                     } else {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                     }
                 }
                 else {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
-                    textField.setText("");
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
+                    cell.setText("");
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
                     // The blank corner takes the title maximum as well, keeping column 0 one
                     // width.
-                    textField.maxWidthProperty().setValue(this.maxTitleFieldWidth);
+                    cell.maxWidthProperty().setValue(this.maxTitleFieldWidth);
 
                 }
 
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -323,47 +323,47 @@ public class Matrix {
 
         for (int i = 0; i < namesRow.size()+1; i++) {
             for (int j = 0; j < namesCol.size()+1; j++) {
-                textField = new Label();
+                cell = new Label();
 
-                textField.setDisable(false);
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
-                textField.setAlignment(Pos.CENTER);
-                textField.minWidthProperty().setValue(this.minFieldWidth);
-                textField.maxWidthProperty().setValue(this.maxFieldWidth);
+                cell.setDisable(false);
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell.setAlignment(Pos.CENTER);
+                cell.minWidthProperty().setValue(this.minFieldWidth);
+                cell.maxWidthProperty().setValue(this.maxFieldWidth);
 
                 if(i == 0 && j != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
-                    textField.setText(namesCol.get(j-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                    cell.setText(namesCol.get(j-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
 
                 }
                 else if(j == 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
-                    textField.setText(namesRow.get(i-1).toString());
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
-                    textField.maxWidthProperty().setValue(this.maxTitleFieldWidth);
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
+                    cell.setText(namesRow.get(i-1).toString());
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.maxWidthProperty().setValue(this.maxTitleFieldWidth);
 
                 }
                 else if (j != 0 && i != 0) {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
-                    textField.setText(values[i - 1][j - 1].toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                    cell.setText(values[i - 1][j - 1].toString());
                     if (i % 2 == 0) {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                     } else {
-                        textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                        cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                     }
                 }
                 else {
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
-                    textField.setText("");
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
-                    textField.maxWidthProperty().setValue(this.maxTitleFieldWidth);
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
+                    cell.setText("");
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.maxWidthProperty().setValue(this.maxTitleFieldWidth);
 
                 }
 
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -378,24 +378,24 @@ public class Matrix {
 
         for (int i = 0; i < variantNames.size()+1; i++) {
             for (int j = 0; j < profileNames.size()+1; j++) {
-                textField = new Label();
+                cell = new Label();
 
-                textField.setDisable(false);
-                textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
-                textField.setAlignment(Pos.CENTER);
-                textField.minWidthProperty().setValue(this.minFieldWidth);
-                textField.maxWidthProperty().setValue(this.maxFieldWidth);
+                cell.setDisable(false);
+                cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                cell.setAlignment(Pos.CENTER);
+                cell.minWidthProperty().setValue(this.minFieldWidth);
+                cell.maxWidthProperty().setValue(this.maxFieldWidth);
 
                 if(i == 0 && j != 0) {
-                    textField.setText(profileNames.get(j-1).toString());
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.setText(profileNames.get(j-1).toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 }
                 else if(j == 0 && i != 0) {
-                    textField.setText(variantNames.get(i-1).toString());
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
-                    textField.maxWidthProperty().setValue(this.maxTitleFieldWidth);
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
+                    cell.setText(variantNames.get(i-1).toString());
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
+                    cell.maxWidthProperty().setValue(this.maxTitleFieldWidth);
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #afa4e2;");
                 }
                 else if (j != 0 && i != 0) {
                     // The four checks are independent ifs, but a cell holds one constant, so at
@@ -404,63 +404,63 @@ public class Matrix {
                     // above.
                     if(values[i-1][j-1] == PreferenceRelation.PREFERENCEAB ) {
                         // U+227B is the "succeeds" sign, used for PREFERENCEAB.
-                        textField.setText("\u227B");
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                        cell.setText("\u227B");
+                        cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
                     if(values[i-1][j-1] == PreferenceRelation.PREFERENCEBA )
                     {
                         // U+227A is the "precedes" sign, used for PREFERENCEBA.
-                        textField.setText("\u227A");
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                        cell.setText("\u227A");
+                        cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
                     if(values[i-1][j-1] == PreferenceRelation.INDIFFERENCE )
                     {
-                        textField.setText("~");
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                        cell.setText("~");
+                        cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
                     if(values[i-1][j-1] == PreferenceRelation.INCOMPARABILITY )
                     {
-                        textField.setText("?");
-                        textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
+                        cell.setText("?");
+                        cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noFieldsInRow));
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
                 }
 
                 else {
-                    textField.setText("");
-                    textField.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
-                    textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
-                    textField.maxWidthProperty().setValue(this.maxTitleFieldWidth);
+                    cell.setText("");
+                    cell.prefWidthProperty().bind(stage.widthProperty().divide(this.noTitleFieldsInRow));
+                    cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                    cell.maxWidthProperty().setValue(this.maxTitleFieldWidth);
                 }
 
-                matrix.add(textField, j, i);
+                matrix.add(cell, j, i);
             }
         }
         scrollPane.setContent(matrix);
@@ -476,34 +476,34 @@ public class Matrix {
         if(direction) {
             for (int i = 0; i < variantNames.size()+1; i++) {
                 for (int j = 0; j < profileNames.size()+1; j++) {
-                    textField = new Label();
+                    cell = new Label();
 
-                    textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
-                    textField.setAlignment(Pos.CENTER);
+                    cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                    cell.setAlignment(Pos.CENTER);
                     // Bounds here are fixed at 40 to 120 px instead of the fields, and row titles
                     // may reach 200 px.
-                    textField.minWidthProperty().setValue(40);
-                    textField.maxWidthProperty().setValue(120);
+                    cell.minWidthProperty().setValue(40);
+                    cell.maxWidthProperty().setValue(120);
 
                     if(i == 0 && j != 0) {
-                        textField.setText(profileNames.get(j-1).toString());
+                        cell.setText(profileNames.get(j-1).toString());
                         // This replaces the border and padding set above with only the
                         // inner-background property, so header cells in this constructor carry no
                         // border.
-                        textField.setStyle("-fx-control-inner-background: #afa4e2;");
+                        cell.setStyle("-fx-control-inner-background: #afa4e2;");
                     }
                     else if(j == 0 && i != 0) {
-                        textField.setText(variantNames.get(i-1).toString());
-                        textField.setStyle("-fx-control-inner-background: #afa4e2;");
-                        textField.maxWidthProperty().setValue(200);
+                        cell.setText(variantNames.get(i-1).toString());
+                        cell.setStyle("-fx-control-inner-background: #afa4e2;");
+                        cell.maxWidthProperty().setValue(200);
                     }
                     else if (j != 0 && i != 0) {
-                        textField.setText(values[i-1][j-1].toString());
+                        cell.setText(values[i-1][j-1].toString());
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
@@ -511,10 +511,10 @@ public class Matrix {
                     else {
                         // The corner cell gets no text and keeps the black border style, only
                         // widened to the title maximum.
-                        textField.maxWidthProperty().setValue(200);
+                        cell.maxWidthProperty().setValue(200);
                     }
 
-                    matrix.add(textField, j, i);
+                    matrix.add(cell, j, i);
                 }
             }
             scrollPane.setContent(matrix);
@@ -522,33 +522,33 @@ public class Matrix {
         else {
             for (int i = 0; i < profileNames.size()+1; i++) {
                 for (int j = 0; j < variantNames.size()+1; j++) {
-                    textField = new Label();
+                    cell = new Label();
 
-                    textField.setStyle("-fx-border-color:black; -fx-padding:3px;");
-                    textField.setAlignment(Pos.CENTER);
-                    textField.minWidthProperty().setValue(40);
-                    textField.maxWidthProperty().setValue(120);
+                    cell.setStyle("-fx-border-color:black; -fx-padding:3px;");
+                    cell.setAlignment(Pos.CENTER);
+                    cell.minWidthProperty().setValue(40);
+                    cell.maxWidthProperty().setValue(120);
 
                     if(i == 0 && j != 0) {
-                        textField.setText(variantNames.get(j-1).toString());
-                        textField.setStyle("-fx-control-inner-background: #afa4e2;");
+                        cell.setText(variantNames.get(j-1).toString());
+                        cell.setStyle("-fx-control-inner-background: #afa4e2;");
                     }
                     else if(j == 0 && i != 0) {
-                        textField.setText(profileNames.get(i-1).toString());
-                        textField.setStyle("-fx-control-inner-background: #afa4e2;");
+                        cell.setText(profileNames.get(i-1).toString());
+                        cell.setStyle("-fx-control-inner-background: #afa4e2;");
                     }
                     else if (j != 0 && i != 0) {
-                        textField.setText(values[i-1][j-1].toString());
+                        cell.setText(values[i-1][j-1].toString());
                         if (i % 2 == 0) {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #ffffff;");
 
                         } else {
-                            textField.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
+                            cell.setStyle("-fx-border-color:rgba(0,0,0,0.48); -fx-padding:3px;-fx-background-color:  #dddddd;");
 
                         }
                     }
 
-                    matrix.add(textField, j, i);
+                    matrix.add(cell, j, i);
                 }
             }
             scrollPane.setContent(matrix);
