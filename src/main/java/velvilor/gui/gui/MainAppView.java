@@ -60,7 +60,7 @@ public class MainAppView
     ButtonType electre1sButton = new ButtonType("Electre 1s");
     ButtonType electreTriButton = new ButtonType("Electre Tri");
     ButtonType cancelButton;
-    Validation casts;
+    Validation validation;
     Alert alert;
     Alert alert2;
     ToggleGroup selectLanguage = new ToggleGroup();
@@ -79,7 +79,7 @@ public class MainAppView
     File file;
     File tempFile;
     private ConstText texts;
-    Parser parser1s=new Parser();
+    Parser parser=new Parser();
     ProjectData projectData;
     Optional<ButtonType> resultBtn;
 
@@ -89,7 +89,7 @@ public class MainAppView
      */
     public MainAppView(Stage stage, int language)
     {
-        casts = new Validation(language);
+        validation = new Validation(language);
         texts = new ConstText(language);
         cancelButton= new ButtonType(texts.cancel, ButtonBar.ButtonData.CANCEL_CLOSE);
         newProject = new Button(texts.newProject);
@@ -121,10 +121,10 @@ public class MainAppView
         // index 1 and English index 0. The new instance starts from its defaults, so the separator
         // goes back to ";" and any loaded lists are dropped.
         selectLanguage.selectedToggleProperty().addListener((ov, toggle, t1) -> {
-            RadioMenuItem pl = (RadioMenuItem) selectLanguage.getSelectedToggle();
+            RadioMenuItem selected = (RadioMenuItem) selectLanguage.getSelectedToggle();
             // The selected toggle can be null when the selection is cleared. Then nothing is
             // rebuilt.
-            if(pl!=null)
+            if(selected!=null)
             {
                 if (pol.isSelected()) {
                     MainAppView mainAppView=new MainAppView(stage,1);
@@ -196,9 +196,9 @@ public class MainAppView
             {
                 // The file is parsed with the current separator before the user picks a method.
                 // Both sections are then read from the same ProjectData.
-                parser1s.parseFile(file.getPath(),separatorStr);
+                parser.parseFile(file.getPath(),separatorStr);
                 System.out.println(file.getPath());
-                projectData= parser1s.getProjectData();
+                projectData= parser.getProjectData();
                 Alert alert =alerts.Alerts(Alert.AlertType.NONE,texts.electreQuestion,texts.chooseElectre);
                 alert.getButtonTypes().clear();
                 // setting the buttonTypes to it
@@ -207,18 +207,18 @@ public class MainAppView
                 Optional<ButtonType> result= alert.showAndWait();
 
                 if (result.get() == electre1sButton){
-                    if(parser1s.getProjectData().getElectre1s()!=null) {
-                        if(parser1s.getProjectData().getElectre1s().getValid())
+                    if(parser.getProjectData().getElectre1s()!=null) {
+                        if(parser.getProjectData().getElectre1s().getValid())
                         {
                             if(projectData.getElectre1s().getCriteria()!=null)
                             {
                                 // Lists are replaced only when the file has them. Otherwise the
                                 // lists already held by this view are kept.
-                                criteriumData=casts.castOnCriteriumGui(projectData.getElectre1s().getCriteria());
+                                criteriumData=validation.castOnCriteriumGui(projectData.getElectre1s().getCriteria());
                             }
                             if(projectData.getElectre1s().getActions()!=null)
                             {
-                                variantData=casts.castOnVariantGui(projectData.getElectre1s().getActions());
+                                variantData=validation.castOnVariantGui(projectData.getElectre1s().getActions());
                                 System.out.println(variantData.size()+" PO CAST");
                             }
                             // The parsed Electre1s object is adopted only when it holds calculated
@@ -252,7 +252,7 @@ public class MainAppView
                         {
                             // The section exists but failed validation. The parser's own message
                             // is shown.
-                            alert2=alerts.Alerts(Alert.AlertType.ERROR,texts.error,parser1s.getProjectData().getElectre1s().getErrorMessage());
+                            alert2=alerts.Alerts(Alert.AlertType.ERROR,texts.error,parser.getProjectData().getElectre1s().getErrorMessage());
                             alert2.setHeaderText("");
                             alert2.showAndWait();
                         }
@@ -260,29 +260,29 @@ public class MainAppView
                     else
                     {
                         // The file has no Electre 1s section.
-                        casts.showError(Alert.AlertType.ERROR,texts.wrongMethod,texts.noElectre1s);
+                        validation.showError(Alert.AlertType.ERROR,texts.wrongMethod,texts.noElectre1s);
 
                     }
                 }
                 else if(result.get() == electreTriButton){
 
-                    if(parser1s.getProjectData().getElectreTRI()!=null) {
-                        if(parser1s.getProjectData().getElectreTRI().getValid())
+                    if(parser.getProjectData().getElectreTRI()!=null) {
+                        if(parser.getProjectData().getElectreTRI().getValid())
                         {
                             if(projectData.getElectreTRI().getCriteria()!=null)
                             {
                                 // Same loading rules as the Electre 1s branch, plus profiles and
                                 // categories. Only the Tri lists are replaced.
-                                criteriumDataTri=casts.castOnCriteriumGui(projectData.getElectreTRI().getCriteria());
+                                criteriumDataTri=validation.castOnCriteriumGui(projectData.getElectreTRI().getCriteria());
                             }
                             if(projectData.getElectreTRI().getActions()!=null)
                             {
-                                variantDataTri=casts.castOnVariantGui(projectData.getElectreTRI().getActions());
+                                variantDataTri=validation.castOnVariantGui(projectData.getElectreTRI().getActions());
                                 System.out.println(variantData.size()+" PO CAST");
                             }
                             if(projectData.getElectreTRI().getProfiles()!=null)
                             {
-                                profileDataTri =casts.castOnProfileGui(projectData.getElectreTRI().getProfiles());
+                                profileDataTri =validation.castOnProfileGui(projectData.getElectreTRI().getProfiles());
                             }
                             if(projectData.getElectreTRI().getCategories()!=null) {
                                 categoryDataTri = FXCollections.observableArrayList(projectData.getElectreTRI().getCategories());
@@ -312,7 +312,7 @@ public class MainAppView
                         {
                             // The section exists but failed validation. The parser's own message
                             // is shown.
-                            alert2=alerts.Alerts(Alert.AlertType.ERROR,texts.error,parser1s.getProjectData().getElectreTRI().getErrorMessage());
+                            alert2=alerts.Alerts(Alert.AlertType.ERROR,texts.error,parser.getProjectData().getElectreTRI().getErrorMessage());
                             alert2.setHeaderText("");
                             alert2.showAndWait();
                         }
@@ -320,7 +320,7 @@ public class MainAppView
                     else
                     {
                         // The file has no Electre Tri section.
-                        casts.showError(Alert.AlertType.ERROR,texts.wrongMethod,texts.noElectreTRI);
+                        validation.showError(Alert.AlertType.ERROR,texts.wrongMethod,texts.noElectreTRI);
 
                     }
                 }

@@ -31,8 +31,8 @@ public class CredibilityBA {
         }
 
         // Passing false is the only other difference from CredibilityAB, which passes true.
-        Matrix matrixAB = new Matrix(credibilityBA, variantNames, profileNames, false);
-        gridPane = matrixAB.getScrollPane();
+        Matrix matrixBA = new Matrix(credibilityBA, variantNames, profileNames, false);
+        gridPane = matrixBA.getScrollPane();
     }
 
     public ScrollPane getGridPane() {
