@@ -589,7 +589,7 @@ public class NewTabView {
             choiceBox.getSelectionModel().selectFirst();
 
             //zmiana kryterium odswieza macierz concordance
-            choiceBox.getSelectionModel().selectedIndexProperty().addListener((observableValue, number, t1) -> {
+            choiceBox.getSelectionModel().selectedIndexProperty().addListener((observableValue, oldIndex, newIndex) -> {
                 concordanceTab.setContent(null);
                 // The selected index is passed as the criterion index, so the ChoiceBox order from
                 // getActiveNames must match the criterion order of the concordance data.

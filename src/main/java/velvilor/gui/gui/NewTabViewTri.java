@@ -372,10 +372,10 @@ public class NewTabViewTri {
         choiceBox.getSelectionModel().selectFirst();
         pane.add(choiceBox, 0, 0);
         pane.add(shown(new Matrix(values, rows, columns, 0, stage)), 0, 1);
-        choiceBox.getSelectionModel().selectedIndexProperty().addListener((observableValue, number, t1) -> {
+        choiceBox.getSelectionModel().selectedIndexProperty().addListener((observableValue, oldIndex, newIndex) -> {
             pane.getChildren().clear();
             pane.add(choiceBox, 0, 0);
-            pane.add(shown(new Matrix(values, rows, columns, t1.intValue(), stage)), 0, 1);
+            pane.add(shown(new Matrix(values, rows, columns, newIndex.intValue(), stage)), 0, 1);
         });
         return pane;
     }

@@ -35,8 +35,8 @@ public final class MainVisual extends Application {
         addVariants(variantData);
         addProfiles(profileData);
 
-        Visualization visualization1 = new Visualization(primaryStage, criteriumData, variantData, profileData, 0);
-        gridPane.add(visualization1.getGridPane(), 0, 0);
+        Visualization visualization = new Visualization(primaryStage, criteriumData, variantData, profileData, 0);
+        gridPane.add(visualization.getGridPane(), 0, 0);
         primaryStage.setTitle("Visualization");
         primaryStage.setScene(scene);
         primaryStage.show();
