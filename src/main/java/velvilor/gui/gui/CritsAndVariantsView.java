@@ -19,6 +19,7 @@ import velvilor.gui.gui.editing.EditingVbeta;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import javafx.beans.value.ChangeListener;
@@ -86,6 +87,15 @@ public class CritsAndVariantsView {
     private Callback<TableColumn, TableCell> editingValfa = (TableColumn tableColumn) -> new EditingValfa();
     private Callback<TableColumn, TableCell> editingVbeta = (TableColumn tableColumn) -> new EditingVbeta();
     private Callback<TableColumn, TableCell> editingVarName = (TableColumn tableColumn) -> new EditingVarName();
+    /**
+     * Added to every editable column: a cell edit that commits another value than the cell held is
+     * a change to the data, also when the column's handler then refuses it.
+     */
+    private EventHandler<TableColumn.CellEditEvent> editCommitted = cellEditEvent -> {
+        if (!Objects.equals(cellEditEvent.getOldValue(), cellEditEvent.getNewValue())) {
+            dataChanged();
+        }
+    };
     private List<Action> listOfActions;
     private List<Criterion> listOfCriterions;
     private Alerts alerts;
@@ -191,7 +201,8 @@ public class CritsAndVariantsView {
     private MainAppView mainAppView;
     private Button editData;
     /**
-     * When false, going back or switching to editing asks to save first.
+     * When false, going back or switching to editing asks to save first. A save sets it, and
+     * dataChanged clears it.
      */
     private boolean saved;
     private ObservableList<Criterium> criteriumData;
@@ -525,6 +536,9 @@ public class CritsAndVariantsView {
 
         criteriumTable.setColumnResizePolicy(javafx.scene.control.TableView.UNCONSTRAINED_RESIZE_POLICY);
         criteriumTable.getColumns().addAll(useThisColumn,criteriumNameColumn, weightColumn,preferenceTypeColumn,qalfaColumn,qbetaColumn,palfaColumn,pbetaColumn,valfaColumn,vbetaColumn, useVetoColumn, isInverseModeColumn);
+        for (TableColumn column : criteriumTable.getColumns()) {
+            column.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
+        }
         criteriumTable.setItems(criteriumData);
         criteriumTable.setEditable(editable);
         // The width follows the stage, 20 pixels narrower.
@@ -573,6 +587,7 @@ public class CritsAndVariantsView {
                         lambda.clear();
                     } else {
                         electre1s.setLambda(Double.valueOf(newValue.replace(",",".")));
+                        dataChanged();
                     }
                 }
             }
@@ -608,6 +623,7 @@ public class CritsAndVariantsView {
         alternativeTable.setEditable(editable);
         alternativeTable.prefWidthProperty().bind(stage.widthProperty().subtract(10));
         alternativeTable.getColumns().add(variantNameColumn);
+        variantNameColumn.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
         alternativeTable.setColumnResizePolicy(javafx.scene.control.TableView.UNCONSTRAINED_RESIZE_POLICY);
 
         // One variant column per existing criterion, numbered from 1 because column 0 is the name.
@@ -634,6 +650,7 @@ public class CritsAndVariantsView {
             // name field is cleared, and the values stay for another try.
             if(validation.variantAlreadyExist(addVariantName.getText(),variantData,variantData.size()+1,true)&&validation.emptyTextField(addVariantName)){
                 variantData.add(new Variant(addVariantName.getText(),listOfCrits));
+                dataChanged();
                 alternativeTable.refresh();
                 // Clears every input, the name field included.
                 for (int i = 0; i<addAlternativeBox.getChildren().size();i++){
@@ -678,6 +695,7 @@ public class CritsAndVariantsView {
                     addAlternativeBox.getChildren().clear();
                     addAlternativeBox.getChildren().add(addVariantName);
                     removeColumn(index);
+                    dataChanged();
                     criteriumTable.refresh();
                 }
             }
@@ -1237,6 +1255,7 @@ public class CritsAndVariantsView {
                         selectedCriterium.setInverseMode(inverseModeInNewWindow.isSelected());
                         selectedCriterium.setDescription(descriptionInNewWindow.getText());
                         selectedCriterium.setUseThisCrit(useThisInNewWindow.isSelected());
+                        dataChanged();
                         criteriumTable.refresh();
                         // min and max were captured when the window opened. The modal window
                         // blocks the main one, so the variant values cannot change in between.
@@ -1381,6 +1400,7 @@ public class CritsAndVariantsView {
                     // constructor before any click. This therefore removes the variant from the
                     // project data.
                     alternativeTable.getItems().remove(selectedVariant);
+                    dataChanged();
                     alternativeTable.refresh();
                 }
             }
@@ -1611,6 +1631,7 @@ public class CritsAndVariantsView {
             // After the add, criteriumData.size() is the new criterion's 1-based number, which is
             // also its variant column.
             addColumn(name.getText(), criteriumData.size());
+            dataChanged();
             name.clear();
             weight.clear();
             pAlfa.clear();
@@ -1693,6 +1714,7 @@ public class CritsAndVariantsView {
             alternativeTable.refresh();
         });
         alternativeTable.getColumns().add(tempColumn);
+        tempColumn.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
         tempTextField =new TextField();
         tempTextField.setPromptText(name);
         TextField thisTextField = tempTextField;
@@ -1994,6 +2016,15 @@ public class CritsAndVariantsView {
      */
     public VBox getFinished() {
         return finished;
+    }
+
+    /**
+     * Called on every change to the data: the window asks to save again, and the results of the
+     * older data are dropped, so a save writes the data alone until the next calculation.
+     */
+    private void dataChanged() {
+        saved = false;
+        electre1s.setDiscordanceMatrix(null);
     }
 
     public boolean isSaved() {

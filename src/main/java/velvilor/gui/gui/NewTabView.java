@@ -51,7 +51,7 @@ public class NewTabView {
      */
     private boolean edited;
     /**
-     * Read by the menu and close handlers to decide whether to ask about saving.
+     * Handed to the data view, which holds the flag from then on.
      */
     private boolean saved;
 
@@ -217,18 +217,16 @@ public class NewTabView {
                 if (electre1s.getLambda() == null) {
                     electre1s.setLambda(0.5);
                 }
-                // A discordance matrix means results were computed, so they are saved too;
-                // otherwise only the input data is saved.
+                // A discordance matrix means results of the current data, since the data view drops
+                // it on a change, so they are saved too; otherwise only the input data is saved.
                 if (electre1s.getDiscordanceMatrix() != null) {
                     saveOnlyData = false;
                 } else {
                     saveOnlyData = true;
                 }
-                // A written project marks this window and its data view as saved. The saved field
-                // of this class changes only through setSaved.
+                // A written project marks this window as saved, until the data change.
                 if (validation.saveProject(stage, criteriumData, variantData, electre1s, saveOnlyData)) {
                     setSaved(true);
-                    critsAndVariantsView.setSaved(true);
                 }
             }
         });
@@ -238,7 +236,7 @@ public class NewTabView {
             // The save prompt shows only while this view is unsaved and at least one list has
             // entries. Here results are included only when both lists are non-empty, not by the
             // discordance matrix check the save item uses.
-            if (!this.saved && (criteriumData.size() != 0 || variantData.size() != 0)) {
+            if (!isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
                 if (criteriumData.size() != 0 && variantData.size() != 0) {
                     saveOnlyData = false;
                 } else {
@@ -305,7 +303,7 @@ public class NewTabView {
 
         //import data from folder
         importDataFolder.setOnAction(event -> {
-            if (!this.saved && (criteriumData.size() != 0 || variantData.size() != 0)) {
+            if (!isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
                 if (criteriumData.size() != 0 && variantData.size() != 0) {
                     saveOnlyData = false;
                 } else {
@@ -373,7 +371,7 @@ public class NewTabView {
 
         //switch electre to tri with data
         switchToTriWithData.setOnAction(event -> {
-            if (!this.saved && (criteriumData.size() != 0 || variantData.size() != 0)) {
+            if (!isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
                 if (criteriumData.size() != 0 && variantData.size() != 0) {
                     saveOnlyData = false;
                 } else {
@@ -401,7 +399,7 @@ public class NewTabView {
         });
         //switch electre to tri without data
         switchToTriWithoutData.setOnAction(event -> {
-            if (!this.saved && (criteriumData.size() != 0 || variantData.size() != 0)) {
+            if (!isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
                 if (criteriumData.size() != 0 && variantData.size() != 0) {
                     saveOnlyData = false;
                 } else {
@@ -429,7 +427,7 @@ public class NewTabView {
 
         //odczyt projektu
         importProject.setOnAction(event -> {
-            if (!this.saved && (criteriumData.size() != 0 || variantData.size() != 0)) {
+            if (!isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
                 if (criteriumData.size() != 0 && variantData.size() != 0) {
                     saveOnlyData = false;
                 } else {
@@ -511,7 +509,7 @@ public class NewTabView {
                 } else {
                     // Only unsaved data asks. Yes saves and closes, no closes without saving, and
                     // cancel falls through to consume and keeps the window open.
-                    if (!saved) {
+                    if (!isSaved()) {
                         alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.closing, texts.closingConfirm);
                         alert.getButtonTypes().clear();
                         alert.getButtonTypes().addAll(yes, no, cancel);
@@ -577,8 +575,11 @@ public class NewTabView {
             finalGraph = new GuiGraph(electre1s.getAcyclicGraph().getVertices(), tabViewPane, true,language);
             //macierz concordance
             variantsNames = validation.getVariantsName(variantData);
+            // Taken once, like the other result tabs, since a data-only save clears the concordance
+            // of electre1s.
+            Double[][][] concordance = electre1s.getConcordance();
             // The first concordance matrix shows criterion index 0, matching selectFirst below.
-            concordanceMatrix = new Matrix(electre1s.getConcordance(), variantsNames, 0, stage);
+            concordanceMatrix = new Matrix(concordance, variantsNames, 0, stage);
             //lista actywnych kryteriow
             activeCrits = validation.getActiveNames(criteriumData);
             listOfActive = FXCollections.observableArrayList(activeCrits);
@@ -593,7 +594,7 @@ public class NewTabView {
                 concordanceTab.setContent(null);
                 // The selected index is passed as the criterion index, so the ChoiceBox order from
                 // getActiveNames must match the criterion order of the concordance data.
-                concordanceMatrix = new Matrix(electre1s.getConcordance(), variantsNames, choiceBox.getSelectionModel().getSelectedIndex(), stage);
+                concordanceMatrix = new Matrix(concordance, variantsNames, choiceBox.getSelectionModel().getSelectedIndex(), stage);
                 // clear() also removes the choiceBox, so it is added back at row 0 before the new
                 // matrix goes into row 1.
                 concordancePane.getChildren().clear();
@@ -926,13 +927,14 @@ public class NewTabView {
     }
 
     /**
-     * Menu and close handlers read this flag. After construction it changes only through setSaved.
+     * Menu and close handlers read this flag to decide whether to ask about saving. It is the data
+     * view's, which a save sets and a change to the data clears.
      */
     public boolean isSaved() {
-        return saved;
+        return critsAndVariantsView.isSaved();
     }
 
     public void setSaved(boolean saved) {
-        this.saved = saved;
+        critsAndVariantsView.setSaved(saved);
     }
 }

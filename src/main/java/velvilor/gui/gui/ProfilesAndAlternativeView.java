@@ -19,6 +19,7 @@ import velvilor.gui.gui.editing.EditingVarName;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import javafx.beans.value.ChangeListener;
@@ -74,6 +75,15 @@ public class ProfilesAndAlternativeView
     private Callback<TableColumn, TableCell> editingCritValueInVariant = tableColumn -> new EditingCritValueInVariant();
     private Callback<TableColumn, TableCell> editingCritWeight = tableColumn -> new EditingCritWeight();
     private Callback<TableColumn, TableCell> editingVarName = tableColumn -> new EditingVarName();
+    /**
+     * Added to every editable column: a cell edit that commits another value than the cell held is
+     * a change to the data, also when the column's handler then refuses it.
+     */
+    private EventHandler<TableColumn.CellEditEvent> editCommitted = cellEditEvent -> {
+        if (!Objects.equals(cellEditEvent.getOldValue(), cellEditEvent.getNewValue())) {
+            dataChanged();
+        }
+    };
     //end cell edit
 
     private HBox addCriterionFieldsBox = new HBox();
@@ -103,7 +113,8 @@ public class ProfilesAndAlternativeView
     private String separator;
     /**
      * editable picks the layout at the end of the constructor. saved decides whether leaving the
-     * screen asks to save first. saveOnlyData is the flag handed to saveProjectTri.
+     * screen asks to save first; a save sets it, and dataChanged clears it. saveOnlyData is the
+     * flag handed to saveProjectTri.
      */
     private boolean editable,edited,saved,saveOnlyData;
     private Stage stage;
@@ -299,6 +310,7 @@ public class ProfilesAndAlternativeView
                             // The model lambda follows each valid keystroke. The calculate button
                             // sets it again from the field text.
                             electreTRI.setLambda(Double.valueOf(newValue.replace(",",".")));
+                            dataChanged();
                         }
                     }
                 }
@@ -318,6 +330,7 @@ public class ProfilesAndAlternativeView
             categoryTable.refresh();
         });
         categoryTable.getColumns().add(categoryName);
+        categoryName.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
         categoryTable.setEditable(editable);
         // A quarter of the stage width. It tracks window resizing because it is a binding.
         categoryName.prefWidthProperty().bind(stage.widthProperty().divide(4));
@@ -532,15 +545,15 @@ public class ProfilesAndAlternativeView
         //add Criterion Button
         addCriterionButton=new Button(texts.addNewCritButton);
         addCriterionButton.setStyle("-fx-background-color: #655d8b; -fx-text-fill: white;");
-        // Clearing the aggregated concordance marks earlier results as stale. editData checks it
-        // to choose between a full save and a data-only save.
         addCriterionButton.setOnAction(event->{
             addCritToData(true,addCriterionName,addCriterionWeight, addCriterionPreferenceType,false);
-            electreTRI.setAggregatedConcordanceAB(null);
 
         });
 
         criterionTable.getColumns().addAll(criterionUsage,criterionName,criterionWeight,criterionPreferenceType,criterionVeto);
+        for (TableColumn column : criterionTable.getColumns()) {
+            column.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
+        }
         criterionTable.setItems(criteriumDataTri);
         criterionTable.setEditable(editable);
         criterionTable.setPlaceholder(new Label(""));
@@ -558,6 +571,7 @@ public class ProfilesAndAlternativeView
         variantName.setEditable(true);
         variantName.setCellFactory(editingVarName);
         variantTable.getColumns().add(variantName);
+        variantName.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
         variantTable.setItems(variantDataTri);
         variantTable.setEditable(editable);
         variantTable.setPlaceholder(new Label(""));
@@ -591,8 +605,7 @@ public class ProfilesAndAlternativeView
                 variantDataTri.add(new Variant(addVariantName.getText(), listOfCrits));
                 variantTable.refresh();
 
-                //delete added values of variants
-                electreTRI.setAggregatedConcordanceAB(null);
+                dataChanged();
                 // On success every field, the name included, is cleared for the next entry.
                 for (int i = 0; i < addAlternativeFieldsBox.getChildren().size(); i++) {
                     toClear = (TextField) addAlternativeFieldsBox.getChildren().get(i);
@@ -823,6 +836,7 @@ public class ProfilesAndAlternativeView
                 selectedProfileGui.setIndifference(listOfIndifferences2);
                 selectedProfileGui.setPreference(listOfPreferences2);
                 selectedProfileGui.setVeto(listOfVeto2);
+                dataChanged();
                 profileTable.refresh();
                 editStage.close();
             }
@@ -999,6 +1013,7 @@ public class ProfilesAndAlternativeView
 
                 // One category per profile, so the invariant profiles + 1 categories still holds.
                 categoryDataTri.add(new Category(categoryDataTri.size(), texts.category+categoryDataTri.size()));
+                    dataChanged();
                     profileTable.refresh();
                     categoryTable.refresh();
                     editStage.close();
@@ -1150,7 +1165,7 @@ public class ProfilesAndAlternativeView
                 }
                 //add category
                 categoryDataTri.add(new Category(categoryDataTri.size(), texts.category+categoryDataTri.size()));
-                electreTRI.setAggregatedConcordanceAB(null);
+                dataChanged();
 
                 //tests==============================
                 System.out.println(Arrays.toString(listOfValues.toArray()));
@@ -1206,6 +1221,7 @@ public class ProfilesAndAlternativeView
                     //delete column from tables - variant&profile
                     removeColumnFromVariantTable(index);
                     removeColumnFromProfileTable(index);
+                    dataChanged();
                     criterionTable.refresh();
                 }
             }
@@ -1227,6 +1243,7 @@ public class ProfilesAndAlternativeView
                 if (result.get()==yes) {
                     selectedVariant = variantTable.getSelectionModel().getSelectedItem();
                     variantTable.getItems().remove(selectedVariant);
+                    dataChanged();
                 }
             }
         });
@@ -1249,6 +1266,7 @@ public class ProfilesAndAlternativeView
                     // The last category is removed whichever profile was deleted. This keeps the
                     // count at profiles + 1.
                     categoryDataTri.remove(categoryDataTri.size()-1);
+                    dataChanged();
                 }
             }
         });
@@ -1610,8 +1628,8 @@ public class ProfilesAndAlternativeView
                     if (result.get() == no) {
                         stage.getScene().setRoot(newTabViewTri.getFinished());
                     } else if (result.get() == yes) {
-                        // A full save only when calculation results are present. addCriterion,
-                        // addVariant and addProfile clear them.
+                        // A full save only when calculation results are present. Every change
+                        // to the data clears them.
                         if (electreTRI.getAggregatedConcordanceAB() != null) {
                             saveOnlyData = false;
                         }
@@ -1726,6 +1744,7 @@ public class ProfilesAndAlternativeView
 
         });//end edit on commit
         variantTable.getColumns().add(tempColumn);
+        tempColumn.addEventHandler(TableColumn.editCommitEvent(), editCommitted);
 
         TextField tempTextField = new TextField();
         tempTextField.setPromptText(name);
@@ -2102,6 +2121,7 @@ public class ProfilesAndAlternativeView
             // example, a third criterion gives nr 3, variant column 3 and profile columns 9 to 12.
             addColumnToProfileTable(addCriterionName.getText(),criteriumDataTri.size());
             addColumnToVariantTable(addCriterionName.getText(),criteriumDataTri.size());
+            dataChanged();
 
             addCriterionName.clear();
 
@@ -2114,6 +2134,15 @@ public class ProfilesAndAlternativeView
     //getters & setters
     public VBox getFinishedView() {
         return finishedView;
+    }
+
+    /**
+     * Called on every change to the data: the window asks to save again, and the results of the
+     * older data are dropped, so a save writes the data alone until the next calculation.
+     */
+    private void dataChanged() {
+        saved=false;
+        electreTRI.setAggregatedConcordanceAB(null);
     }
 
     public boolean isSaved() {
