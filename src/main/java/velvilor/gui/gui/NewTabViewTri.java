@@ -49,6 +49,10 @@ public class NewTabViewTri {
     //flaga czy modyfikowano wartosci, czy istnieje zapisany plik, czy byl modyfikowany po zapisie
     private boolean editable;
     private boolean edited;
+    /**
+     * Handed to the data view, which holds the flag from then on: a save sets it, and a change to
+     * the data clears it.
+     */
     private boolean saved;
     //jezeli wczytano gotowy projekt
     private boolean showResults;
@@ -231,7 +235,7 @@ public class NewTabViewTri {
         //zamykanie okna, opytac sie czy zapisac
         stage.setOnCloseRequest(event -> {
             if (criteriumData.size() != 0 || variantData.size() != 0) {
-                if (!saved && !profilesAndAlternativeView.isSaved()) {
+                if (!profilesAndAlternativeView.isSaved()) {
                     alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.closing, texts.closingConfirm);
                     alert.getButtonTypes().clear();
                     alert.getButtonTypes().addAll(yes, no, cancel);
@@ -269,7 +273,7 @@ public class NewTabViewTri {
      * @return false when the user cancels, and the window is not to be left
      */
     private boolean askToSave() {
-        if (!saved && !profilesAndAlternativeView.isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
+        if (!profilesAndAlternativeView.isSaved() && (criteriumData.size() != 0 || variantData.size() != 0)) {
             alert = alerts.Alerts(Alert.AlertType.CONFIRMATION, texts.saveBeforeEdit, texts.askToSave);
             alert.getButtonTypes().clear();
             alert.getButtonTypes().addAll(yes, no, cancel);

@@ -4,10 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import velvilor.IO.ProjectData;
+import velvilor.electre.Electre1s;
+
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import javafx.collections.FXCollections;
+import javafx.collections.ObservableList;
 import javafx.scene.Node;
 import javafx.scene.control.CheckBox;
 import javafx.scene.control.ChoiceBox;
@@ -21,6 +26,7 @@ import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
@@ -55,10 +61,7 @@ class Electre1sWindowTest extends WindowTestSupport {
      * price and comfort, both COST, with q = 1 and p = 2: B (12, 6) against A (10, 5) is 0 on
      * price and 1 on comfort.
      */
-    @Test
-    void calculatesFromTheStartScreen(FxRobot robot) {
-        robot.clickOn("New project");
-        robot.clickOn("Electre 1s");
+    private void calculate(FxRobot robot) {
         addCriterion(robot, "price");
         addCriterion(robot, "comfort");
         addVariant(robot, "A", "10", "5");
@@ -66,6 +69,13 @@ class Electre1sWindowTest extends WindowTestSupport {
         addVariant(robot, "C", "10", "0");
         fill(robot, "Level of concordance", null, null, "0.7");
         robot.clickOn("Calculate");
+    }
+
+    @Test
+    void calculatesFromTheStartScreen(FxRobot robot) {
+        robot.clickOn("New project");
+        robot.clickOn("Electre 1s");
+        calculate(robot);
 
         robot.clickOn("Comprehensive concordance");
         assertTrue(robot.lookup((Label label) -> label.getText().startsWith("0.25")).tryQuery().isPresent());
@@ -228,6 +238,33 @@ class Electre1sWindowTest extends WindowTestSupport {
         addCriterion(robot, "price");
         close(robot, "Cancel");
         assertTrue(stage.isShowing());
+        close(robot, "No");
+        assertFalse(stage.isShowing());
+    }
+
+    /**
+     * A calculated project, as File > Save leaves it: an alternative added afterwards makes closing
+     * ask, and the save writes it without the results of the older data, so the project opens.
+     */
+    @Test
+    void aChangeAfterASaveIsNoticed(FxRobot robot, @TempDir Path dir) {
+        ObservableList<Criterium> criteria = FXCollections.observableArrayList();
+        ObservableList<Variant> variants = FXCollections.observableArrayList();
+        Electre1s electre1s = new Electre1s();
+        // New project > Electre 1s, built here to keep hold of its data
+        robot.interact(() -> stage.getScene().setRoot(new NewTabView(stage, 0, criteria, variants, electre1s, ";",
+                true, false, false, false).getFinished()));
+        calculate(robot);
+        // The calculated project opened and saved
+        robot.interact(() -> stage.getScene().setRoot(new NewTabView(stage, 0, criteria, variants, electre1s, ";",
+                true, true, false, true).getFinished()));
+        addVariant(robot, "D", "11", "4");
+
+        // The save puts the alternatives on electre1s before writing it
+        robot.interact(() -> electre1s.setActions(new Validation(0).castOnActions(variants)));
+        ProjectData projectData = new ProjectData();
+        projectData.setElectre1s(electre1s);
+        assertEquals(4, saveAndOpen(projectData, dir).getElectre1s().getActions().size());
         close(robot, "No");
         assertFalse(stage.isShowing());
     }

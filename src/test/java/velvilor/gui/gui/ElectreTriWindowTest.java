@@ -4,12 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import velvilor.IO.ProjectData;
+import velvilor.electre.Category;
+import velvilor.electre.ElectreTRI;
 import velvilor.gui.gui.results.VariantAssignments;
 
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import javafx.collections.FXCollections;
+import javafx.collections.ObservableList;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.Label;
 import javafx.scene.control.Tab;
@@ -19,6 +26,7 @@ import javafx.stage.Stage;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
 import org.testfx.api.FxRobot;
 import org.testfx.framework.junit5.ApplicationExtension;
 import org.testfx.framework.junit5.Start;
@@ -142,6 +150,41 @@ class ElectreTriWindowTest extends WindowTestSupport {
         enterData(robot);
         close(robot, "Cancel");
         assertTrue(stage.isShowing());
+        close(robot, "No");
+        assertFalse(stage.isShowing());
+    }
+
+    /**
+     * A calculated project, as File > Save leaves it: a new lambda makes closing ask, and the save
+     * writes it without the results of the older lambda.
+     */
+    @Test
+    void aChangeAfterASaveIsNoticed(FxRobot robot, @TempDir Path dir) {
+        ObservableList<Criterium> criteria = FXCollections.observableArrayList(
+                new Criterium(true, "c0", "1", "COST", false), new Criterium(true, "c1", "1", "COST", false));
+        ObservableList<Variant> alternatives = FXCollections.observableArrayList(new Variant("A", new ArrayList<>(List.of("5", "5"))));
+        ObservableList<ProfileGui> profiles = FXCollections.observableArrayList(new ProfileGui("b", new ArrayList<>(List.of("10", "10")),
+                new ArrayList<>(List.of("0", "0")), new ArrayList<>(List.of("0", "0")), new ArrayList<>(List.of("-", "-"))));
+        // The categories carry the bounds that a save gives them
+        ObservableList<Category> categories = FXCollections.observableArrayList(
+                new Category(0, "bad", 0, null, false, true), new Category(1, "good", null, 0, true, false));
+        ElectreTRI electreTRI = new ElectreTRI();
+        // The data tab with these data, built here to keep hold of them
+        robot.interact(() -> stage.getScene().setRoot(new NewTabViewTri(stage, 0, criteria, alternatives, profiles, categories,
+                electreTRI, ";", true, false, false, false).getFinished()));
+        fill(robot, "Level of concordance", null, null, "0.65");
+        robot.clickOn("Calculate");
+        // The calculated project opened and saved
+        robot.interact(() -> stage.getScene().setRoot(new NewTabViewTri(stage, 0, criteria, alternatives, profiles, categories,
+                electreTRI, ";", true, true, false, true).getFinished()));
+        TextField lambda = robot.lookup((TextField field) -> "0.65".equals(field.getText())).query();
+        robot.interact(() -> lambda.setText("0.7"));
+
+        ProjectData projectData = new ProjectData();
+        projectData.setElectreTRI(electreTRI);
+        ElectreTRI opened = saveAndOpen(projectData, dir).getElectreTRI();
+        assertEquals(0.7, opened.getLambda());
+        assertFalse(opened.getCalculated());
         close(robot, "No");
         assertFalse(stage.isShowing());
     }

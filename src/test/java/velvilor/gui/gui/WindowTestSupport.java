@@ -1,5 +1,10 @@
 package velvilor.gui.gui;
 
+import velvilor.IO.Parser;
+import velvilor.IO.ProjectData;
+import velvilor.IO.WriterXMCDA;
+
+import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -49,6 +54,18 @@ abstract class WindowTestSupport {
     Tab tab(FxRobot robot, String title) {
         TabPane tabPane = robot.lookup(".tab-pane").queryAs(TabPane.class);
         return tabPane.getTabs().stream().filter(tab -> tab.getText().equals(title)).findFirst().orElseThrow();
+    }
+
+    /**
+     * Writes the project as File > Save does once its folder and name are chosen, and reads it back
+     * as File > Open project does, since a headless test cannot answer those dialogs.
+     */
+    ProjectData saveAndOpen(ProjectData projectData, Path dir) {
+        projectData.setProjectName("saved");
+        new WriterXMCDA(projectData).saveProject(dir.toString());
+        Parser parser = new Parser();
+        parser.parseFile(dir.resolve("saved").resolve("saved.xd").toString(), ";");
+        return parser.getProjectData();
     }
 
     /**
